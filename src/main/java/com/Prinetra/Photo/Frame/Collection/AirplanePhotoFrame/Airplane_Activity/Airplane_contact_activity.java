@@ -1,0 +1,196 @@
+package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
+
+import unnamed.AdController;
+import unnamed.AdLifecycle;
+import unnamed.AdResource;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+import unnamed.BaseActivity;
+
+/**
+ * Contact screen offering email, privacy policy, store rating and back navigation, with the same
+ * banner setup as the sticker category screen.
+ */
+public class Airplane_contact_activity extends BaseActivity {
+    public LinearLayout backLayout;
+    public RelativeLayout emailLayout;
+    public RelativeLayout privacyLayout;
+    public RelativeLayout ratingLayout;
+    /**
+     * Same banner selection as the category screen: type "1" to "4" picks the loader, others do
+     * nothing, and any error is only logged.
+     */
+    public static void showBannerAd(Activity activity1, String bannerHome) {
+        try {
+            if (AppSettings.getBannerStatus() == 1){
+                AdController.bannerAdmobRetries = 0;
+                AdController.bannerAdManagerRetries = 0;
+                if (AdController.bannerType != null) {
+                    if (AdController.bannerType.equals("1")) {
+                        AdController.loadFbBanner(activity1, bannerHome);
+                    } else if (AdController.bannerType.equals("2")) {
+                        AdController.loadBannerAdmob(activity1, AppSettings.getAdmobBannerId(), bannerHome);
+                    } else if (AdController.bannerType.equals("3")) {
+                        AdController.loadBannerAdManager(activity1, AppSettings.getAdManagerBannerId(), bannerHome);
+                    }else if(AdController.bannerType.equals("4"))
+                    {
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerType));
+                        AdController.bannerRefreshPending = true;
+                        AdController.showBanner(activity1, bannerHome);
+                    }
+
+                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                }
+                // Runs even when bannerType is null, colouring the ad container regardless.
+                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+            }else {
+                activity1.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+            }
+        }  catch (Exception e){
+            Log.e("#1bancatch_ban", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    @SuppressLint("MissingInflatedId")
+    public void onCreate(Bundle savedInstanceState) {
+        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it is set before super.onCreate
+        // and setContentView so the window is created fullscreen.
+        getWindow().setFlags(1024, 1024);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.airplane_activity_contact);
+
+        if (AppUtils.shouldShowAds(this)) {
+            AdController.loadPlatformLists(this);
+            showBannerAd(this, "100");
+            RelativeLayout rl_topque = (RelativeLayout) findViewById(R.id.rel_topque);
+            ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
+            if (AppSettings.getTopQurekaStatus() == 1) {
+                rl_topque.setVisibility(View.VISIBLE);
+                // Uses loadTopQureka where the category screen calls showTopQureka.
+                AppUtils.loadTopQureka(this, top_qureka);
+            } else {
+                rl_topque.setVisibility(View.GONE);
+            }
+        }
+
+        backLayout = findViewById(R.id.layBack);
+        privacyLayout = (RelativeLayout) findViewById(R.id.privacy);
+        emailLayout = (RelativeLayout) findViewById(R.id.email);
+        ratingLayout = (RelativeLayout) findViewById(R.id.ratus);
+
+        emailLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                try {
+                    // A mailto URI with ACTION_VIEW hands off to an email app; if none exists, the
+                    // resulting exception is caught and only printed.
+                    Intent email = new Intent(Intent.ACTION_VIEW, Uri.parse("mailto:" + AppSettings.getContactEmail()));
+
+                    email.putExtra(Intent.EXTRA_SUBJECT,getString(R.string.app_name));
+                    email.putExtra(Intent.EXTRA_TEXT, "Share it :https://play.google.com/store/apps/details?id="
+                            + getPackageName());
+                    startActivity(email);
+                } catch (Exception e) {
+
+                    e.printStackTrace();
+                }
+
+            }
+        });
+        privacyLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The privacy page opens only from the interstitial's completion callback.
+                AdController.showInterstitial(Airplane_contact_activity.this, new AdController.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        Intent intent = new Intent(Airplane_contact_activity.this, Airplane_privacy_activity.class);
+                        startActivity(intent);
+                    }
+                });
+
+            }
+        });
+        ratingLayout.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // Unlike email, this start is not wrapped in try, so a device with no app for
+                // market URIs throws ActivityNotFoundException here.
+                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
+                        + getPackageName())));
+
+            }
+        });
+
+        backLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        // These ad objects are static and shared, so destroying them here also affects any other
+        // screen still holding them.
+        AdLifecycle lifecycle = AdController.admobBannerView;
+        if (lifecycle != null) {
+            lifecycle.destroy();
+        }
+        lifecycle = AdController.adManagerBannerView;
+        if (lifecycle != null) {
+            lifecycle.destroy();
+        }
+        AdResource resource =AdController.nativeAdManagerAd;
+        if (resource != null) {
+            resource.destroy();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        AdLifecycle lifecycle = AdController.admobBannerView;
+        if (lifecycle != null) {
+            lifecycle.pause();
+        }
+        lifecycle = AdController.adManagerBannerView;
+        if (lifecycle != null) {
+            lifecycle.pause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        AdLifecycle lifecycle = AdController.admobBannerView;
+        if (lifecycle != null) {
+            lifecycle.resume();
+        }
+        lifecycle = AdController.adManagerBannerView;
+        if (lifecycle != null) {
+            lifecycle.resume();
+        }
+        super.onResume();
+    }
+}

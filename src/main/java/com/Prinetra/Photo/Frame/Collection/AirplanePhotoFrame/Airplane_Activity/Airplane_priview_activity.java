@@ -1,0 +1,129 @@
+package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
+
+import unnamed.AdController;
+import unnamed.Airplane_AppSettings;
+import unnamed.Airplane_AppUtils;
+import unnamed.BaseActivity;
+
+public class Airplane_priview_activity extends BaseActivity {
+    /**
+     * Same banner logic as the other screens. It is called with the string "100" as the from tag,
+     * which is passed on to the loaders.
+     */
+    public static void loadBannerAd(Activity activity, String from) {
+        try {
+            if (Airplane_AppSettings.getAdType() == 1) {
+                AdController.bannerAdmobRetries = 0;
+                AdController.bannerAdManagerRetries = 0;
+                if (AdController.bannerPlatform != null) {
+                    if (AdController.bannerPlatform.equals("1")) {
+                        AdController.loadFbBanner(activity, from);
+                    } else if (AdController.bannerPlatform.equals("2")) {
+                        AdController.loadBannerAdmob(activity, Airplane_AppSettings.getAdmobBannerId(), from);
+                    } else if (AdController.bannerPlatform.equals("3")) {
+                        AdController.loadBannerAdManager(activity, Airplane_AppSettings.getAdManagerBannerId(), from);
+                    } else if (AdController.bannerPlatform.equals("4")) {
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
+                        AdController.bannerRefreshPending = true;
+                        AdController.showBanner(activity, from);
+                    }
+                    View adView = activity.findViewById(R.id.rlay_ad);
+                    adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                }
+                View adView = activity.findViewById(R.id.rlay_ad);
+                adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+            } else {
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+            }
+        } catch (Exception e) {
+            Log.e("#1bancatch_ban", e.getMessage());
+            e.printStackTrace();
+        }
+    }
+    public ImageView fullImage, backButton, deleteButton, homeButton;
+    public String appName;
+    public Uri imageUri;
+
+    @Override
+    public void onBackPressed() {
+        // Finishing before super.onBackPressed is harmless, because finishing an activity twice
+        // has no further effect.
+        finish();
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.airplane_activity_priview);
+        // This screen has no top quiz block, and only the banner is gated by canShowAds.
+        if (Airplane_AppUtils.canShowAds(this)) {
+            AdController.loadPlatformLists(this);
+            Airplane_priview_activity.loadBannerAd(Airplane_priview_activity.this, "100");
+        }
+        this.appName = getString(R.string.app_name).toString();
+        this.fullImage = (ImageView) findViewById(R.id.imgFull);
+        this.backButton = (ImageView) findViewById(R.id.ic_back);
+        this.deleteButton = (ImageView) findViewById(R.id.delete);
+        this.homeButton = (ImageView) findViewById(R.id.home);
+
+        homeButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AdController.showInterstitial(Airplane_priview_activity.this, new AdController.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        Intent i = new Intent(Airplane_priview_activity.this, Airplane_Activity_Main.class);
+                        startActivity(i);
+                    }
+
+                });
+            }
+        });
+        // The image comes from a static field on the creation screen, not from the intent. If that
+        // field is null, setImageURI clears the view and no image is shown.
+        imageUri = Airplane_Activity_MyCreation.selectedUri;
+        fullImage.setImageURI(imageUri);
+        backButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                onBackPressed();
+            }
+        });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (AdController.admobBannerView != null) AdController.admobBannerView.destroy();
+        if (AdController.adManagerBannerView != null) AdController.adManagerBannerView.destroy();
+        if (AdController.nativeAdManagerAd != null) AdController.nativeAdManagerAd.destroy();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onPause() {
+        if (AdController.admobBannerView != null) AdController.admobBannerView.pause();
+        if (AdController.adManagerBannerView != null) AdController.adManagerBannerView.pause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (AdController.admobBannerView != null) AdController.admobBannerView.resume();
+        if (AdController.adManagerBannerView != null) AdController.adManagerBannerView.resume();
+        super.onResume();
+    }
+
+
+}

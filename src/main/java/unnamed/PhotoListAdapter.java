@@ -1,0 +1,281 @@
+package unnamed;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_EditImage;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_all_frame;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
+
+import java.util.ArrayList;
+
+/**
+ * Lists photo items and routes taps either to a dialog plus rewarded ad or to an interstitial,
+ * then to the editor.
+ */
+public class PhotoListAdapter extends RecyclerView.Adapter {
+
+
+    public final int itemViewType;
+    public final int adViewType;
+    public final int selectedPosition;
+    public View inflatedView;
+    public Activity activity;
+    public ArrayList<PhotoItem> items = null;
+    public ArrayList<PhotoItem> playlist = null;
+    public MessageHelper apiHelper;
+    public Boolean enabled = false;
+    /**
+     * The parameter named playlist becomes items, the displayed list, and _items becomes playlist.
+     */
+    public PhotoListAdapter(Airplane_all_frame activity, ArrayList<PhotoItem> playlist, ArrayList<PhotoItem> _items) {
+        selectedPosition=-1;
+        itemViewType=0;
+        adViewType=2;
+        this.items = playlist;
+        this.playlist = _items;
+        this.activity = activity;
+       this.apiHelper = new MessageHelper(activity);
+    }
+
+    /**
+     * Null entries report adViewType, but onCreateViewHolder always builds a photo holder.
+     */
+    @Override
+    public int getItemViewType(int position) {
+        if (items.get(position) == null) {
+            return adViewType;
+        }
+
+        return itemViewType == 0 ? 0 : 0;
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        inflatedView = LayoutInflater.from(parent.getContext())
+                .inflate(R.layout.airplane_adapter_item, parent, false);
+        return new PhotoViewHolder(inflatedView);
+    }
+
+    /**
+     * Any failure while binding, such as a non-numeric price or count or a null state, is logged
+     * and leaves the row partly bound.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
+
+        int viewType = getItemViewType(position);
+        try {
+            ((ImageRequestBuilder) com.bumptech.glide.Glide.with(activity)
+                    .load(items.get(position).getThumbUrl())
+                    .placeholder(R.drawable.airplane_loader_landscap1))
+                    .into(((PhotoViewHolder) holder).thumbnail);
+            ((PhotoViewHolder)holder). downloadText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getPrice())));
+            ((PhotoViewHolder)holder). viewCountText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getCount())));
+            Log.e("#adof11", items.get(position).getState());
+            // State "on" marks an item that is unlocked through the dialog and rewarded ad, and
+            // shows the unlock badge instead of the download badge.
+            if (items.get(position).getState().equals("on")) {
+                ((PhotoViewHolder) holder).unlockLayout.setVisibility(View.VISIBLE);
+                ((PhotoViewHolder) holder).downloadLayout.setVisibility(View.GONE);
+            } else {
+                ((PhotoViewHolder) holder).unlockLayout.setVisibility(View.GONE);
+                ((PhotoViewHolder) holder).downloadLayout.setVisibility(View.VISIBLE);
+            }
+
+
+            ((PhotoViewHolder) holder).itemView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // A null state is handled like any state other than "on": interstitial, then
+                    // editor.
+                    if (items.get(position).getState() != null) {
+                        if(items.get(position).getState().equals("on"))
+                        {
+                            sendViewRequest(position,"get_image_single_quotes_id4");
+                            String url = items.get(position).getThumbUrl();
+                            // The tapped item's id and detail URL are passed through static
+                            // fields, which the editor activity reads after startActivity.
+                            GlobalState.ItemClickHandler = items.get(position).getId();
+                            showVideoDialog(activity, position, url);
+                        }else
+                        {
+                            GlobalState.ItemClickHandler = items.get(position).getId();
+                            sendViewRequest(position,"get_image_single_quotes_id4");
+                            AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
+                            // The editor opens only once the ad callback reports completion.
+                            AdController.showInterstitial(activity, new AdController.AdCallback() {
+                                @Override
+                                public void onComplete() {
+                                    activity.startActivity(new Intent(activity, Airplane_Activity_EditImage.class));
+                                }
+                            });
+                        }
+                    } else {
+                        GlobalState.ItemClickHandler = items.get(position).getId();
+                        sendViewRequest(position,"get_image_single_quotes_id4");
+                        AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
+                        AdController.showInterstitial(activity, new AdController.AdCallback() {
+                            @Override
+                            public void onComplete() {
+                                activity.startActivity(new Intent(activity, Airplane_Activity_EditImage.class));
+                            }
+                        });
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public int getItemCount() {
+        return items.size();
+    }
+
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
+        public ImageView thumbnail;
+        public TextView viewCountText,downloadText;
+        public LinearLayout unlockLayout,downloadLayout;
+        public RelativeLayout layout,startLayout;
+
+        public PhotoViewHolder(View view) {
+            super(view);
+            thumbnail = (ImageView) view.findViewById(R.id.image);
+            downloadLayout = (LinearLayout) view.findViewById(R.id.down);
+            unlockLayout = (LinearLayout) view.findViewById(R.id.unlo);
+            startLayout = (RelativeLayout) view.findViewById(R.id.start);
+            layout = (RelativeLayout) view.findViewById(R.id.lay);
+            viewCountText = view.findViewById(R.id.view_count_txt1);
+            downloadText = view.findViewById(R.id.dow_txt);
+
+        }
+    }
+
+
+    /**
+     * Dialog with the item thumbnail; tapping the image shows a rewarded ad before opening the
+     * editor.
+     */
+    public final void showVideoDialog(final Activity activity, final int position, String url) {
+        final Dialog b = new Dialog(activity);
+        // Feature 1 is Window.FEATURE_NO_TITLE, and the transparent background leaves only the
+        // layout visible.
+        b.requestWindowFeature(1);
+        b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        b.setCancelable(true);
+        b.setContentView(R.layout.airplane_dialog_videoshow1);
+        ImageView adImage = (ImageView) b.findViewById(R.id.adimshow);
+        ImageView showImage = (ImageView) b.findViewById(R.id.showim);
+        ImageView cancel = (ImageView) b.findViewById(R.id.cancle_dialog);
+        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(activity).load(items.get(position).getThumbUrl()).placeholder(R.drawable.airplane_loader_landscap1)).into(adImage);
+
+        showImage.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Log.e("asdfsadfsadf", "asdasd");
+                AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
+                GlobalState.ItemClickHandler = items.get(position).getId();
+                // Dismissing or showing a dialog on a finishing activity can throw, so both are
+                // guarded.
+                if (activity != null && !activity.isFinishing()) {
+                    b.dismiss();
+                }
+                AdController.showRewarded(activity, new AdController.AdCallback() {
+                    @Override
+                    public void onComplete() {
+                        activity.startActivity(new Intent(activity, Airplane_Activity_EditImage.class));
+
+                    }
+                });
+
+            }
+        });
+
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (activity != null && !activity.isFinishing()) {
+                    b.dismiss();
+                }
+            }
+        });
+        if (activity != null && !activity.isFinishing()) {
+            b.show();
+        }
+    }
+
+    /**
+     * Reports a view of the item to the server and raises its local count on success; always
+     * returns API_NAME.
+     */
+    public final String sendViewRequest(int position, String API_NAME) {
+
+        try {
+            // An empty list or a null id skips the request, and an out-of-range position is caught
+            // below.
+            if (items.size() != 0 && items.get(position).getId() != null) {
+
+                Log.e("#view_botjhhhh",items.get(position).getThumbUrl());
+                // With no connection nothing is sent and the count is unchanged.
+                if (apiHelper.isConnected()) {
+
+                    new QuoteLoaderTask(new ResponseCallback() {
+                        @Override
+                        public void onStart() {
+
+                        }
+
+                        @Override
+                        public void onResponse(String response, String code, String msg, ArrayList<PhotoItem> listCat, int totalPage) {
+                            // A response of "1" with code -2 shows msg as success and code -1 as
+                            // unauthorised; other codes count as accepted.
+                            if (response.equals("1")) {
+                                if (code.equals("-1") || code.equals("-2")) {
+                                    if (code.equals("-2")) {
+                                        apiHelper.showSuccess(msg);
+                                    } else {
+                                        apiHelper.showError(activity.getString(R.string.error_unauth_access), msg);
+                                    }
+                                } else {
+                                    // Request accepted: count the view locally
+                                    items.get(position).setCount(String.valueOf((Integer.parseInt(items.get(position).getCount()) + 1)));
+                                    Log.e("visddasdasdsd", items.get(position).getCount());
+                                }
+                            }
+                        }
+                    }, apiHelper.buildRequestParams(API_NAME, 0, items.get(position).getId(), "", "", "", "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getId(), "", null)).execute();
+
+                }
+            }
+
+        } catch (Exception e) {
+
+
+            e.printStackTrace();
+            Log.e("##catch", e.getMessage());
+        }
+        return API_NAME;
+    }
+
+}
