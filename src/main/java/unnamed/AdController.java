@@ -35,7 +35,23 @@ import com.facebook.ads.NativeAdLayout;
 import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.RewardedInterstitialAd;
 import com.facebook.ads.RewardedInterstitialAdListener;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.VideoController;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.admanager.AdManagerAdRequest;
+import com.google.android.gms.ads.admanager.AdManagerAdView;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
+import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -74,7 +90,7 @@ public class AdController {
      * Holds either the AdMob or the Ad Manager native ad, whichever loaded last. Both loaders
      * write to it and release the previous one first.
      */
-    public static tq0 nativeAdManagerAd;
+    public static com.google.android.gms.ads.nativead.NativeAd nativeAdManagerAd;
     /**
      * Nothing here sets this to true. It is only cleared once a network native ad is shown, which
      * stops showNativeAd from also drawing a custom native ad.
@@ -88,8 +104,8 @@ public class AdController {
     public static boolean adManagerBannerLoaded = false;
     public static boolean fbBannerLoaded = false;
     public static AdView fbBannerView;
-    public static o1 adManagerBannerView;
-    public static x1 admobBannerView;
+    public static AdManagerAdView adManagerBannerView;
+    public static com.google.android.gms.ads.AdView admobBannerView;
     public static View smallNativeView;
     public static String nativePlatform;
     public static String bannerPlatform;
@@ -123,18 +139,18 @@ public class AdController {
      * Shared by both rewarded loaders, whether AdMob or Ad Manager. It is set to null on failure
      * and after the ad is dismissed.
      */
-    public static fa1 rewardedAdManager;
+    public static RewardedAd rewardedAdManager;
     public static boolean rewardedPending = false;
     /**
      * Shared by the AdMob and Ad Manager interstitial loaders. It is set to null once the ad
      * starts showing, so it is never shown twice.
      */
-    public static pb0 interstitialAdManager;
+    public static com.google.android.gms.ads.interstitial.InterstitialAd interstitialAdManager;
     /**
      * Reused for the backup request and for the reload after dismissal, so every later load
      * reports to the same handlers.
      */
-    public static rb0 interstitialAdManagerListener;
+    public static InterstitialAdLoadCallback interstitialAdManagerListener;
     public static boolean setNativeFbReady(boolean nativeFbReady) {
         AdController.nativeFbReady = nativeFbReady;
         return nativeFbReady;
@@ -407,10 +423,10 @@ public class AdController {
                     interstitialIndex = new Random().nextInt(AppUtils.customAds.size());
                     interstitialAltIndex = new Random().nextInt(AppUtils.customAds.size());
                     //small icon
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(interstitialIndex)).getIconUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(interstitialIndex)).getIconUrl()).preload();
                     Log.println(Log.ERROR, "##ads ", interstitialIndex + "");
                     //bgBanner
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(interstitialIndex)).getBannerUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(interstitialIndex)).getBannerUrl()).preload();
 
                 }
 
@@ -436,10 +452,10 @@ public class AdController {
                     nativeAltIndex = new Random().nextInt(AppUtils.customAds.size());
 
                     //small icon
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(nativeIndex)).getIconUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getIconUrl()).preload();
 
                     //bgBanner
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).preload();
 
                 }
             }
@@ -495,9 +511,9 @@ public class AdController {
                     btn1.setText((AppUtils.customAds.get(smallNativeIndex).getButtonText()));
                     btn1.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
                     btn1.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(smallNativeIndex)).getBannerUrl()).a0(R.drawable.airplane_loader_ban).F0((ImageView) smallNativeView.findViewById(R.id.imgBanner));
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(smallNativeIndex)).getBannerUrl()).placeholder(R.drawable.airplane_loader_ban).into((ImageView) smallNativeView.findViewById(R.id.imgBanner));
 
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(smallNativeIndex)).getIconUrl()).c().O0((com.bumptech.glide.a.u(activity).p(R.drawable.airplane_sqr_loader))).k(R.mipmap.ic_launcher).F0((ImageView) smallNativeView.findViewById(R.id.imgLogo));
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(smallNativeIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) smallNativeView.findViewById(R.id.imgLogo));
 
                     final String Title1 = (AppUtils.customAds.get(smallNativeIndex)).getTitle();
                     TextView tvTitle1 = (TextView) smallNativeView.findViewById(R.id.tvTitlesml);
@@ -554,9 +570,9 @@ public class AdController {
                     smallNativeIndex = new Random().nextInt(AppUtils.customAds.size());
                     smallNativeAltIndex = new Random().nextInt(AppUtils.customAds.size());
                     //small icon
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(smallNativeIndex)).getIconUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(smallNativeIndex)).getIconUrl()).preload();
                     //bgBanner
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(smallNativeIndex)).getBannerUrl()).M0();
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(smallNativeIndex)).getBannerUrl()).preload();
                 }
             }
         } catch (Exception e) {
@@ -636,19 +652,19 @@ public class AdController {
                                 // Copied to a local because the static field is set to null once
                                 // the ad starts showing, possibly before the delayed runnable
                                 // runs.
-                                final pb0 adManager = interstitialAdManager;
+                                final com.google.android.gms.ads.interstitial.InterstitialAd adManager = interstitialAdManager;
                                 if (AppSettings.getLoadingDialogEnabled() == 1) {
                                     AppUtils.showAdLoadingDialog(activity);
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppUtils.dismissAdLoadingDialog();
-                                            adManager.e(activity);
+                                            adManager.show(activity);
                                         }
                                     }, AppSettings.getLoadingDialogDelay());
                                 } else {
                                     AppUtils.dismissAdLoadingDialog();
-                                    adManager.e(activity);
+                                    adManager.show(activity);
                                 }
 
                             } else {
@@ -677,19 +693,19 @@ public class AdController {
                         Log.e("#4interstitl_ad_show11", interstitialAdManager + "");
 
                         if (interstitialAdManager != null) {
-                            final pb0 adManager = interstitialAdManager;
+                            final com.google.android.gms.ads.interstitial.InterstitialAd adManager = interstitialAdManager;
                             if (AppSettings.getLoadingDialogEnabled() == 1) {
                                 AppUtils.showAdLoadingDialog(activity);
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         AppUtils.dismissAdLoadingDialog();
-                                        adManager.e(activity);
+                                        adManager.show(activity);
                                     }
                                 }, AppSettings.getLoadingDialogDelay());
                             } else {
                                 AppUtils.dismissAdLoadingDialog();
-                                adManager.e(activity);
+                                adManager.show(activity);
                             }
 
                         } else {
@@ -779,9 +795,9 @@ public class AdController {
                     btn.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
 
                     btn.setText((AppUtils.customAds.get(nativeIndex).getButtonText()));
-                    (com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).a0(R.drawable.airplane_loader_ban)).F0((ImageView) viewC.findViewById(R.id.imgBanner));
+                    (com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).placeholder(R.drawable.airplane_loader_ban)).into((ImageView) viewC.findViewById(R.id.imgBanner));
 
-                    com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(nativeIndex)).getIconUrl()).c().O0((com.bumptech.glide.a.u(activity).p(R.drawable.airplane_sqr_loader))).k(R.mipmap.ic_launcher).F0((ImageView) viewC.findViewById(R.id.imgLogo));
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) viewC.findViewById(R.id.imgLogo));
 
                     TextView txt_ad = (TextView) viewC.findViewById(R.id.txxad);
                     txt_ad.setBackgroundColor(Color.parseColor(AppSettings.getButtonColor()));
@@ -886,21 +902,21 @@ public class AdController {
         // Retry flow for a failure, with the counter starting at 0. The first failure raises it to
         // 1, requests the backup id, and then raises it to 3. The second failure finds 3 and moves
         // to the next platform.
-        m1.a builder = new m1.a(activity, AdMobNativeId);
-        builder.c(new tq0.c() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, AdMobNativeId);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(tq0 tqNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd tqNativeAd) {
 
                 Log.e("#5nativeAdmanager_load", nativeAdManagerRetries + "=" + AdMobNativeId);
                 // A result arriving for a closing or rotating activity is released at once instead
                 // of being attached to dead views.
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    tqNativeAd.a();
+                    tqNativeAd.destroy();
                     return;
                 }
                 // Releases the previous native ad before replacing it, because only one is kept.
                 if (nativeAdManagerAd != null) {
-                    nativeAdManagerAd.a();
+                    nativeAdManagerAd.destroy();
                 }
                 nativeAdManagerRetries = 0;
 
@@ -911,16 +927,16 @@ public class AdController {
             }
 
         });
-        fu1 videoOptions = new fu1.a().b(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        yq0 adOptions = new yq0.a().h(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.f(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        builder.e(new k1() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void m(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 Log.e("#5Admanager_fail", nativeAdManagerRetries + "=" + AdMobNativeId);
                 if (nativeAdManagerRetries == 3) {
@@ -943,7 +959,7 @@ public class AdController {
 
 
             }
-        }).a().a(new n1.a().c());
+        }).build().loadAd(new AdManagerAdRequest.Builder().build());
     }
     //Function for load Native Ad from AdManager Network Ends
 
@@ -952,28 +968,28 @@ public class AdController {
 
         // A new view is created for each attempt, including the backup attempt. The static field
         // always points to the most recent one.
-        adManagerBannerView = new o1(activity);
+        adManagerBannerView = new AdManagerAdView(activity);
 
         // "100" selects the larger size. Any other value, including null through equals, gets the
         // standard size, though a null value throws first.
         if (bannerHeight.equals("50")) {
-            adManagerBannerView.setAdSize(u1.i);
+            adManagerBannerView.setAdSize(AdSize.BANNER);
         } else if (bannerHeight.equals("100")) {
-            adManagerBannerView.setAdSize(u1.k);
+            adManagerBannerView.setAdSize(AdSize.LARGE_BANNER);
         } else {
-            adManagerBannerView.setAdSize(u1.i);
+            adManagerBannerView.setAdSize(AdSize.BANNER);
         }
 
         adManagerBannerView.setAdUnitId(AdManagerBannerId);
-        n1 adRequest = new n1.a().c();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
         // The request is sent before the listener is attached. The callbacks come back
         // asynchronously on the main thread, so they arrive after setAdListener.
-        adManagerBannerView.e(adRequest);
+        adManagerBannerView.loadAd(adRequest);
 
-        adManagerBannerView.setAdListener(new k1() {
+        adManagerBannerView.setAdListener(new AdListener() {
             @Override
-            public void m(yg0 adError) {
-                super.m(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 adManagerBannerLoaded = false;
 
                 // Same 0 → 1 → 3 retry sequence as the native loaders: primary id, then backup id,
@@ -994,8 +1010,8 @@ public class AdController {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("#1ban_adman_load", bannerAdManagerRetries + "" + "-" + AppSettings.getAdManagerBannerId());
                 bannerAdManagerRetries = 0;
                 adManagerBannerLoaded = true;
@@ -1010,18 +1026,18 @@ public class AdController {
     //Function for load Native Ad from AdMob Network Begins
     public static void loadNativeAdmob(final Activity activity, final String AdMobNativeId) {
 
-        m1.a builder = new m1.a(activity, AdMobNativeId);
-        builder.c(new tq0.c() {
+        AdLoader.Builder builder = new AdLoader.Builder(activity, AdMobNativeId);
+        builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(tq0 tqNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd tqNativeAd) {
 
                 Log.e("#5nativAdmob_loadSqe", nativeAdmobRetries + "=" + AdMobNativeId);
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    tqNativeAd.a();
+                    tqNativeAd.destroy();
                     return;
                 }
                 if (nativeAdManagerAd != null) {
-                    nativeAdManagerAd.a();
+                    nativeAdManagerAd.destroy();
                 }
                 nativeAdmobRetries = 0;
 
@@ -1032,16 +1048,16 @@ public class AdController {
             }
 
         });
-        fu1 videoOptions = new fu1.a().b(true).a();
+        VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();
 
-        yq0 adOptions = new yq0.a().h(videoOptions).a();
+        NativeAdOptions adOptions = new NativeAdOptions.Builder().setVideoOptions(videoOptions).build();
 
-        builder.f(adOptions);
+        builder.withNativeAdOptions(adOptions);
 
 
-        builder.e(new k1() {
+        builder.withAdListener(new AdListener() {
             @Override
-            public void m(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("#5admob_fail", nativeAdmobRetries + "=" + AdMobNativeId);
                 if (nativeAdmobRetries == 3) {
                     nextNativePlatform(activity);
@@ -1056,7 +1072,7 @@ public class AdController {
                     nativeAdmobRetries += 2;
                 }
             }
-        }).a().b(new t1.a().c());
+        }).build().loadAd(new AdRequest.Builder().build());
 
 
     }
@@ -1066,27 +1082,27 @@ public class AdController {
     public static void loadBannerAdmob(final Activity activity, final String AdMobBannerId, String bannerHeight) {
         // Same size mapping and retry sequence as loadBannerAdManager, tracked through
         // bannerAdmobRetries.
-        admobBannerView = new x1(activity);
+        admobBannerView = new com.google.android.gms.ads.AdView(activity);
 
         if (bannerHeight.equals("50")) {
-            admobBannerView.setAdSize(u1.i);
+            admobBannerView.setAdSize(AdSize.BANNER);
         } else if (bannerHeight.equals("100")) {
-            admobBannerView.setAdSize(u1.k);
+            admobBannerView.setAdSize(AdSize.LARGE_BANNER);
         } else {
-            admobBannerView.setAdSize(u1.i);
+            admobBannerView.setAdSize(AdSize.BANNER);
         }
 
         Log.e("#1ban_call_", bannerAdmobRetries + "" + "-" + AdMobBannerId);
         admobBannerView.setAdUnitId(AdMobBannerId);
-        t1 adRequest = new t1.a().c();
-        admobBannerView.b(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        admobBannerView.loadAd(adRequest);
 
 
-        admobBannerView.setAdListener(new k1() {
+        admobBannerView.setAdListener(new AdListener() {
 
             @Override
-            public void m(yg0 adError) {
-                super.m(adError);
+            public void onAdFailedToLoad(LoadAdError adError) {
+                super.onAdFailedToLoad(adError);
                 admobBannerLoaded = false;
                 Log.e("#1ban_adbb_fail", bannerAdmobRetries + "" + "-" + AdMobBannerId);
 
@@ -1107,8 +1123,8 @@ public class AdController {
             }
 
             @Override
-            public void p() {
-                super.p();
+            public void onAdLoaded() {
+                super.onAdLoaded();
                 Log.e("#1ban_admob_load1", admobBannerView + "");
                 bannerAdmobRetries = 0;
                 admobBannerLoaded = true;
@@ -1216,11 +1232,11 @@ public class AdController {
     //Function for load Interstitial Ad from AdManager Network Begins
     public static void loadInterstitialAdManager(final Activity activity) {
 
-        n1 adRequest = new n1.a().c();
+        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
 
-        interstitialAdManagerListener = new rb0() {
+        interstitialAdManagerListener = new InterstitialAdLoadCallback() {
             @Override
-            public void a(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("#4inter_admang_fail", interstitialAdManagerRetries + "-" + AppSettings.getAdManagerInterstitialId());
 
                 // Checked before the increment, so this means a failure after the backup request
@@ -1234,24 +1250,24 @@ public class AdController {
                 if (interstitialAdManagerRetries == 1) {
 
                     Log.e("#4interadman_2", String.valueOf(interstitialAdManagerRetries));
-                    n1 adRequest = new n1.a().c();
+                    AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
                     Log.e("#4inter_adman_2", AppSettings.getAdManagerInterstitialIdBackup());
                     // Loaded with the application context, so a pending request does not hold onto
                     // the activity.
-                    pb0.b(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialIdBackup(), adRequest,
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialIdBackup(), adRequest,
                             interstitialAdManagerListener);
                 }
             }
 
             @Override
-            public void b(pb0 tqInterstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd tqInterstitialAd) {
                 Log.e("#4inter_admanager", interstitialAdManagerRetries + "-" + AppSettings.getAdManagerInterstitialId());
                 interstitialAdManagerRetries = 1;
                 interstitialAdManager = tqInterstitialAd;
-                tqInterstitialAd.c(new g30() {
+                tqInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         // This runs when the ad is dismissed. The caller is resumed, then the
                         // primary id is reloaded, so an ad is ready for the next showInterstitial.
                         setInterstitialPending(false);
@@ -1259,17 +1275,17 @@ public class AdController {
                             pendingCallback.onComplete();
                         }
 
-                        n1 adRequest = new n1.a().c();
-                        pb0.b(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialId(), adRequest,
+                        AdManagerAdRequest adRequest = new AdManagerAdRequest.Builder().build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialId(), adRequest,
                                 interstitialAdManagerListener);
                     }
 
                     @Override
-                    public void c(i1 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         // This runs when the ad starts showing. The reference is cleared so the
                         // same ad cannot be shown a second time.
                         setInterstitialPending(true);
@@ -1278,7 +1294,7 @@ public class AdController {
                 });
             }
         };
-        pb0.b(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialId(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdManagerInterstitialId(), adRequest,
                 interstitialAdManagerListener);
 
     }
@@ -1286,11 +1302,11 @@ public class AdController {
 
     //Function for load Interstitial Ad from AdMob Network Begins
     public static void loadInterstitialAdmob(final Activity activity) {
-        t1 adRequest = new t1.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        interstitialAdManagerListener = new rb0() {
+        interstitialAdManagerListener = new InterstitialAdLoadCallback() {
             @Override
-            public void a(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 Log.e("#4inter_admob_fail", interstitialAdmobRetries + "-" + AppSettings.getAdmobInterstitialId());
 
                 if (interstitialAdmobRetries == 1) {
@@ -1303,47 +1319,47 @@ public class AdController {
                 if (interstitialAdmobRetries == 1) {
 
                     Log.e("#4interadmob_2", String.valueOf(interstitialAdmobRetries));
-                    t1 adRequest = new t1.a().c();
+                    AdRequest adRequest = new AdRequest.Builder().build();
                     Log.e("#4inter_admbbb_2", AppSettings.getAdmobInterstitialIdBackup());
-                    pb0.b(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialIdBackup(), adRequest,
+                    com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialIdBackup(), adRequest,
                             interstitialAdManagerListener);
                 }
             }
 
             @Override
-            public void b(pb0 tqInterstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd tqInterstitialAd) {
 
                 Log.e("#4inter_admobload_", interstitialAdmobRetries + "-" + AppSettings.getAdmobInterstitialId());
                 interstitialAdmobRetries = 1;
                 interstitialAdManager = tqInterstitialAd;
-                tqInterstitialAd.c(new g30() {
+                tqInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 
                     @Override
-                    public void b() {
+                    public void onAdDismissedFullScreenContent() {
                         setInterstitialPending(false);
                         if (pendingCallback != null) {
                             pendingCallback.onComplete();
                         }
 
-                        t1 adRequest = new t1.a().c();
-                        pb0.b(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialId(), adRequest,
+                        AdRequest adRequest = new AdRequest.Builder().build();
+                        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialId(), adRequest,
                                 interstitialAdManagerListener);
                     }
 
                     @Override
-                    public void c(i1 adError) {
+                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                     }
 
                     @Override
-                    public void e() {
+                    public void onAdShowedFullScreenContent() {
                         setInterstitialPending(true);
                         interstitialAdManager = null;
                     }
                 });
             }
         };
-        pb0.b(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialId(), adRequest,
+        com.google.android.gms.ads.interstitial.InterstitialAd.load(MyAppControl.getInstance(), AppSettings.getAdmobInterstitialId(), adRequest,
                 interstitialAdManagerListener);
 
     }
@@ -1352,14 +1368,14 @@ public class AdController {
     //Function for load Reward Ad from AdManager Network Begins
     public static void loadRewardedAdManager(Activity context, String rewardedAdManagerId1) {
 
-        t1 adRequest = new t1.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        fa1.b(context, rewardedAdManagerId1, adRequest, new ga1() {
+        RewardedAd.load(context, rewardedAdManagerId1, adRequest, new RewardedAdLoadCallback() {
 
             @Override
-            public void a(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
-                Log.e("#rewar_admanager_fail", "" + adError.c());
+                Log.e("#rewar_admanager_fail", "" + adError.getMessage());
                 rewardedAdManager = null;
 
                 if (rewardAdManagerRetries == 3) {
@@ -1377,7 +1393,7 @@ public class AdController {
             }
 
             @Override
-            public void b(fa1 rewardedAdManager1) {
+            public void onAdLoaded(RewardedAd rewardedAdManager1) {
 
                 Log.e("#reward_adman_load", rewardedAdManager1 + "-" + rewardAdManagerRetries);
                 rewardedAdManager = rewardedAdManager1;
@@ -1395,14 +1411,14 @@ public class AdController {
     //Function for load Reward Ad from AdMob Network Begins
     public static void loadRewardedAdmob(Activity context, String rewardedAdmobId) {
 
-        t1 adRequest = new t1.a().c();
+        AdRequest adRequest = new AdRequest.Builder().build();
 
-        fa1.b(context, rewardedAdmobId, adRequest, new ga1() {
+        RewardedAd.load(context, rewardedAdmobId, adRequest, new RewardedAdLoadCallback() {
 
             @Override
-            public void a(yg0 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
-                Log.e("#rewaradmob_fail", "" + adError.c());
+                Log.e("#rewaradmob_fail", "" + adError.getMessage());
                 rewardedAdManager = null;
 
                 if (rewardAdmobRetries == 3) {
@@ -1420,7 +1436,7 @@ public class AdController {
             }
 
             @Override
-            public void b(fa1 rewardedAdManager1) {
+            public void onAdLoaded(RewardedAd rewardedAdManager1) {
 
                 Log.e("#rewardmob_load", rewardedAdManager1 + "-" + rewardAdmobRetries);
                 rewardedAdManager = rewardedAdManager1;
@@ -1529,9 +1545,9 @@ public class AdController {
                             }
                         });
 
-                        com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(interstitialIndex)).getBannerUrl()).c().O0((com.bumptech.glide.a.u(activity).p(R.drawable.airplane_loader_ban))).k(R.mipmap.ic_launcher).F0((ImageView) dialog.findViewById(R.id.imgBanner));
+                        com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(interstitialIndex)).getBannerUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_loader_ban))).error(R.mipmap.ic_launcher).into((ImageView) dialog.findViewById(R.id.imgBanner));
 
-                        com.bumptech.glide.a.u(activity).q((AppUtils.customAds.get(interstitialIndex)).getIconUrl()).c().O0((com.bumptech.glide.a.u(activity).p(R.drawable.airplane_sqr_loader))).k(R.mipmap.ic_launcher).F0((ImageView) dialog.findViewById(R.id.imgLogo));
+                        com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(interstitialIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) dialog.findViewById(R.id.imgLogo));
                         Log.println(Log.ERROR, "#title " + interstitialIndex + "" + "---", (AppUtils.customAds.get(interstitialIndex)).getTitle());
                         final String Title = (AppUtils.customAds.get(interstitialIndex)).getTitle();
                         final String inDescription = (AppUtils.customAds.get(interstitialIndex)).getDescription();
@@ -1589,21 +1605,21 @@ public class AdController {
                         String Install = (AppUtils.customAds.get(interstitialIndex)).getButtonText();
                         if (Install.equals("Play Now")) {
                             googlePlay.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.a.u(activity).p(R.drawable.airplane_icongame).F0(adIcon);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_icongame).into(adIcon);
                             adTypeName.setText("Play Game");
                         } else if (Install.equals("Install")) {
                             googlePlay.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.a.u(activity).p(R.drawable.airplane_googleicn).F0(adIcon);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_googleicn).into(adIcon);
                             adTypeName.setText("Google Play");
 
                         } else if (Install.equals("Open")) {
                             googlePlay.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.a.u(activity).p(R.drawable.airplane_googleicn).F0(adIcon);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_googleicn).into(adIcon);
                             adTypeName.setText("Google Play");
 
                         } else if (Install.equals("Visit")) {
                             googlePlay.setVisibility(View.VISIBLE);
-                            com.bumptech.glide.a.u(activity).p(R.drawable.airplane_iconweb).F0(adIcon);
+                            com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_iconweb).into(adIcon);
                             adTypeName.setText("Visit");
                         } else {
                             googlePlay.setVisibility(View.GONE);
@@ -1655,9 +1671,9 @@ public class AdController {
                         } else {
 
                             if (rewardedAdManager != null) {
-                                rewardedAdManager.c(new g30() {
+                                rewardedAdManager.setFullScreenContentCallback(new FullScreenContentCallback() {
                                     @Override
-                                    public void b() {
+                                    public void onAdDismissedFullScreenContent() {
                                         setInterstitialPending(false);
                                         rewardedAdManager = null;
                                         // The callback runs on dismissal only if the reward
@@ -1672,7 +1688,7 @@ public class AdController {
                                     }
 
                                     @Override
-                                    public void c(i1 adError) {
+                                    public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                         // When the ad fails to show, the callback runs once now
                                         // and again when the custom dialog is closed.
                                         callback.onComplete();
@@ -1685,17 +1701,17 @@ public class AdController {
                                     }
 
                                     @Override
-                                    public void e() {
+                                    public void onAdShowedFullScreenContent() {
                                         setInterstitialPending(true);
                                     }
                                 });
                                 Log.e("#rewardedAd_show", rewardedAdManager + "");
 
-                                rewardedAdManager.d(activity, new bx0() {
+                                rewardedAdManager.show(activity, new OnUserEarnedRewardListener() {
                                     @Override
-                                    public void a(ea1 rewardItem) {
-                                        rewardItem.b();
-                                        rewardItem.a();
+                                    public void onUserEarnedReward(RewardItem rewardItem) {
+                                        rewardItem.getAmount();
+                                        rewardItem.getType();
                                         rewardedPending = true;
                                     }
                                 });
@@ -1708,9 +1724,9 @@ public class AdController {
                     } else {
 
                         if (rewardedAdManager != null) {
-                            rewardedAdManager.c(new g30() {
+                            rewardedAdManager.setFullScreenContentCallback(new FullScreenContentCallback() {
                                 @Override
-                                public void b() {
+                                public void onAdDismissedFullScreenContent() {
                                     setInterstitialPending(false);
                                     rewardedAdManager = null;
                                     if (rewardedPending) {
@@ -1722,7 +1738,7 @@ public class AdController {
                                 }
 
                                 @Override
-                                public void c(i1 adError) {
+                                public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
                                     callback.onComplete();
                                     showCustomInterstitialDialog(activity, new AdCallback() {
                                         @Override
@@ -1733,17 +1749,17 @@ public class AdController {
                                 }
 
                                 @Override
-                                public void e() {
+                                public void onAdShowedFullScreenContent() {
                                     setInterstitialPending(true);
                                 }
                             });
                             Log.e("#rewardedAd_show", rewardedAdManager + "");
 
-                            rewardedAdManager.d(activity, new bx0() {
+                            rewardedAdManager.show(activity, new OnUserEarnedRewardListener() {
                                 @Override
-                                public void a(ea1 rewardItem) {
-                                    rewardItem.b();
-                                    rewardItem.a();
+                                public void onUserEarnedReward(RewardItem rewardItem) {
+                                    rewardItem.getAmount();
+                                    rewardItem.getType();
                                     rewardedPending = true;
                                 }
                             });
@@ -1846,7 +1862,7 @@ public class AdController {
     //Function for load platforms from Settings Ends //
 
     //Function for Populate ad details to AdMob and AdManager Native ads Begins //
-    public static void populateNativeAdView(tq0 nativeAd, NativeAdView adView) {
+    public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
             // Set the media view.
             adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
@@ -1900,20 +1916,20 @@ public class AdController {
             }
 
 
-            ((TextView) adView.getHeadlineView()).setText(nativeAd.e());
-            adView.getMediaView().setMediaContent(nativeAd.g());
+            ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+            adView.getMediaView().setMediaContent(nativeAd.getMediaContent());
 
             // Optional assets are hidden when missing.
-            if (nativeAd.c() == null) {
+            if (nativeAd.getBody() == null) {
                 // INVISIBLE keeps the space a missing asset would take, so the layout does not
                 // shift. Only the icon uses GONE.
                 adView.getBodyView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getBodyView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getBodyView()).setText(nativeAd.c());
+                ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
             }
 
-            if (nativeAd.d() == null) {
+            if (nativeAd.getCallToAction() == null) {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
@@ -1922,42 +1938,42 @@ public class AdController {
 
             }
 
-            ((TextView) adView.getCallToActionView()).setText(nativeAd.d());
+            ((TextView) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
-            if (nativeAd.f() == null) {
+            if (nativeAd.getIcon() == null) {
                 adView.getIconView().setVisibility(View.GONE);
             } else {
                 ((ImageView) adView.getIconView()).setImageDrawable(
-                        nativeAd.f().a());
+                        nativeAd.getIcon().getDrawable());
                 adView.getIconView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.h() == null) {
+            if (nativeAd.getPrice() == null) {
                 adView.getPriceView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getPriceView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getPriceView()).setText(nativeAd.h());
+                ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
             }
 
-            if (nativeAd.k() == null) {
+            if (nativeAd.getStore() == null) {
                 adView.getStoreView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getStoreView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getStoreView()).setText(nativeAd.k());
+                ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
             }
 
-            if (nativeAd.j() == null) {
+            if (nativeAd.getStarRating() == null) {
                 adView.getStarRatingView().setVisibility(View.INVISIBLE);
             } else {
                 ((RatingBar) adView.getStarRatingView())
-                        .setRating(nativeAd.j().floatValue());
+                        .setRating(nativeAd.getStarRating().floatValue());
                 adView.getStarRatingView().setVisibility(View.VISIBLE);
             }
 
-            if (nativeAd.b() == null) {
+            if (nativeAd.getAdvertiser() == null) {
                 adView.getAdvertiserView().setVisibility(View.INVISIBLE);
             } else {
-                ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+                ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
                 adView.getAdvertiserView().setVisibility(View.VISIBLE);
             }
 
@@ -1967,13 +1983,13 @@ public class AdController {
 
 
             // Get the video controller for the ad.
-            au1 vc = nativeAd.g().getVideoController();
+            VideoController vc = nativeAd.getMediaContent().getVideoController();
 
-            if (nativeAd.g() != null && nativeAd.g().a()) {
+            if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
 
-                vc.a(new au1.a() {
-                    public void a() {
-                        super.a();
+                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                    public void onVideoEnd() {
+                        super.onVideoEnd();
 
                     }
 

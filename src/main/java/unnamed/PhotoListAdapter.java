@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_EditImage;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_all_frame;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
@@ -80,7 +82,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
         int viewType = getItemViewType(position);
         try {
-            ((ImageRequestBuilder) com.bumptech.glide.Glide.with(activity)
+            ((RequestBuilder) com.bumptech.glide.Glide.with(activity)
                     .load(items.get(position).getThumbUrl())
                     .placeholder(R.drawable.airplane_loader_landscap1))
                     .into(((PhotoViewHolder) holder).thumbnail);
@@ -110,11 +112,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                             String url = items.get(position).getThumbUrl();
                             // The tapped item's id and detail URL are passed through static
                             // fields, which the editor activity reads after startActivity.
-                            GlobalState.ItemClickHandler = items.get(position).getId();
+                            GlobalState.selectedId = items.get(position).getId();
                             showVideoDialog(activity, position, url);
                         }else
                         {
-                            GlobalState.ItemClickHandler = items.get(position).getId();
+                            GlobalState.selectedId = items.get(position).getId();
                             sendViewRequest(position,"get_image_single_quotes_id4");
                             AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
                             // The editor opens only once the ad callback reports completion.
@@ -126,7 +128,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                             });
                         }
                     } else {
-                        GlobalState.ItemClickHandler = items.get(position).getId();
+                        GlobalState.selectedId = items.get(position).getId();
                         sendViewRequest(position,"get_image_single_quotes_id4");
                         AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
                         AdController.showInterstitial(activity, new AdController.AdCallback() {
@@ -188,14 +190,14 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
         ImageView adImage = (ImageView) b.findViewById(R.id.adimshow);
         ImageView showImage = (ImageView) b.findViewById(R.id.showim);
         ImageView cancel = (ImageView) b.findViewById(R.id.cancle_dialog);
-        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(activity).load(items.get(position).getThumbUrl()).placeholder(R.drawable.airplane_loader_landscap1)).into(adImage);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(activity).load(items.get(position).getThumbUrl()).placeholder(R.drawable.airplane_loader_landscap1)).into(adImage);
 
         showImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Log.e("asdfsadfsadf", "asdasd");
                 AppConfig.selectedDetailUrl = items.get(position).getDetailUrl();
-                GlobalState.ItemClickHandler = items.get(position).getId();
+                GlobalState.selectedId = items.get(position).getId();
                 // Dismissing or showing a dialog on a finishing activity can throw, so both are
                 // guarded.
                 if (activity != null && !activity.isFinishing()) {
@@ -238,7 +240,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
                 Log.e("#view_botjhhhh",items.get(position).getThumbUrl());
                 // With no connection nothing is sent and the count is unchanged.
-                if (apiHelper.isConnected()) {
+                if (apiHelper.isNetworkAvailable()) {
 
                     new QuoteLoaderTask(new ResponseCallback() {
                         @Override
@@ -247,15 +249,15 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                         }
 
                         @Override
-                        public void onResponse(String response, String code, String msg, ArrayList<PhotoItem> listCat, int totalPage) {
+                        public void onResult(String response, String code, String msg, ArrayList<PhotoItem> listCat, int totalPage) {
                             // A response of "1" with code -2 shows msg as success and code -1 as
                             // unauthorised; other codes count as accepted.
                             if (response.equals("1")) {
                                 if (code.equals("-1") || code.equals("-2")) {
                                     if (code.equals("-2")) {
-                                        apiHelper.showSuccess(msg);
+                                        apiHelper.showMessage(msg);
                                     } else {
-                                        apiHelper.showError(activity.getString(R.string.error_unauth_access), msg);
+                                        apiHelper.showAlert(activity.getString(R.string.error_unauth_access), msg);
                                     }
                                 } else {
                                     // Request accepted: count the view locally
@@ -264,7 +266,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                                 }
                             }
                         }
-                    }, apiHelper.buildRequestParams(API_NAME, 0, items.get(position).getId(), "", "", "", "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getId(), "", null)).execute();
+                    }, apiHelper.buildRequest(API_NAME, 0, items.get(position).getId(), "", "", "", "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getDeviceId(), "", null)).execute();
 
                 }
             }

@@ -3,6 +3,8 @@ package unnamed;
 import android.os.AsyncTask;
 import android.util.Log;
 
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.MyAppControl;
+
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -57,9 +59,9 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
     public String doInBackground(String... args) {
         Log.e("aaaadfsff", "sdfsdfsd");
         try {
-            int mode = AppState.requestMode;
+            int mode = AppConfig.listMode;
             if (mode == 1) {
-                String response = QuotesClient.fetch("https://quotes.example/api.php", requestParams);
+                String response = QuotesClient.fetch(MyAppControl.baseUrl + "api.php", requestParams);
                 Log.e("###2json", response);
                 JSONArray jsonArray = new JSONObject(response).getJSONArray("QUOTES_DIARY");
                 Log.e("#2jsonArray", String.valueOf(jsonArray.length()));
@@ -117,7 +119,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
                 return "1";
             } else if (mode == 2) {
                 try {
-                    String response = CategoriesClient.fetch("https://quotes.example/api.php", requestParams);
+                    String response = QuotesClient.fetch(MyAppControl.baseUrl + "api.php", requestParams);
                     Log.e("#2jsoncat_relll", "" + response);
                     // Kept outside the try so the fallback parse below can reuse it.
                     JSONObject root = null;
@@ -131,7 +133,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
                             JSONObject category = imageCategories.getJSONObject(i2);
                             // Type 2 image categories carry ad and sticker fields but no cat_id,
                             // which is left empty.
-                            if (CategoryConfig.categoryType == 2) {
+                            if (AppConfig.categoryType == 2) {
                                 String cid = category.getString("cid");
                                 String categoryName = category.getString("category_name");
                                 String image = category.getString("category_image").replace(" ", "%20");
@@ -151,7 +153,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
                         JSONArray textCategoryArray = diary.getJSONArray("text_quotes_cat");
                         for (int i3 = 0; i3 < textCategoryArray.length(); i3++) {
                             JSONObject category = textCategoryArray.getJSONObject(i3);
-                            if (CategoryConfig.categoryType == 2) {
+                            if (AppConfig.categoryType == 2) {
                                 String cid = category.getString("cid");
                                 String catId = category.getString("cat_id");
                                 String categoryName = category.getString("category_name");
@@ -208,8 +210,8 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
     @Override
     public void onPostExecute(String str) {
         try {
-            Log.e("###count12222222", String.valueOf(AppState.requestMode));
-            if (AppState.requestMode == 1) {
+            Log.e("###count12222222", String.valueOf(AppConfig.listMode));
+            if (AppConfig.listMode == 1) {
                 this.startListener.onResult(str, this.successCode, this.message, this.quotes, this.num);
             } else {
                 this.secondListener.onResult(str, this.successCode, this.message, this.categories, this.textCategories);
@@ -222,8 +224,8 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
 
     @Override
     public void onPreExecute() {
-        Log.e("###count1", String.valueOf(AppState.requestMode));
-        int mode = AppState.requestMode;
+        Log.e("###count1", String.valueOf(AppConfig.listMode));
+        int mode = AppConfig.listMode;
         if (mode == 1) {
             this.startListener.onStart();
         } else if (mode == 2) {

@@ -32,37 +32,36 @@ import org.json.JSONObject;
 import unnamed.AppUtils;
 import unnamed.AdController;
 import unnamed.ActivityBinding;
-import unnamed.BindableActivity;
-import unnamed.InitStatus;
+import unnamed.BaseActivity;
+import com.google.android.gms.ads.initialization.InitializationStatus;
 import unnamed.AppSettings;
-import unnamed.FullScreenCallback;
-import unnamed.LifecycleHost;
-import unnamed.AdFailure;
-import unnamed.ApiCall;
-import unnamed.LifecycleWatcherDefaults;
-import unnamed.ApiResponse;
-import unnamed.LifecycleWatcher;
-import unnamed.ResponseData;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import androidx.lifecycle.LifecycleOwner;
+import com.google.android.gms.ads.AdError;
+import retrofit2.Call;
+import retrofit2.Response;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import okhttp3.ResponseBody;
 import unnamed.CustomAdItem;
-import unnamed.ApiCallback;
+import retrofit2.Callback;
 import unnamed.ApiClient;
 import unnamed.ApiService;
-import unnamed.AdParams;
-import unnamed.InitListener;
-import unnamed.OpenAd;
-import unnamed.LoadFailure;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.LoadAdError;
 
 /**
  * Process-wide controller that is registered for both activity lifecycle callbacks and process
  * lifecycle events. It holds the current activity, the API services and the app-open ad manager in
  * static fields, so every method here assumes onCreate has already set instance.
  */
-public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, LifecycleWatcher {
+public class MyAppControl extends Application implements Application.ActivityLifecycleCallbacks, DefaultLifecycleObserver {
 
     public static MyAppControl instance;
     public static Activity currentActivity;
     public static AppOpenAdManager appOpenAdManager;
-    public OpenAd appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     public static int failCount;
     static {
         // Runs once when the class loads, before onCreate. stringFromJNI comes from this native
@@ -140,10 +139,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 currentActivity = activity;
             }
             try {
-                // The cast throws for any activity that is not a BindableActivity, for example an
+                // The cast throws for any activity that is not a BaseActivity, for example an
                 // ad activity. The inner catch swallows that so currentActivity is still updated
                 // above.
-                AppUtils.activityBinding = ActivityBinding.bind((BindableActivity) activity);
+                AppUtils.activityBinding = ActivityBinding.bind((BaseActivity) activity);
             }catch (Exception e){
                 e.printStackTrace();
             }
@@ -184,16 +183,16 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
             try {
                 AudienceNetworkAds.initialize(this);
-                MobileAds.a(MyAppControl.this, new InitListener() {
+                MobileAds.initialize(MyAppControl.this, new OnInitializationCompleteListener() {
                     @Override
-                    public void onInitialized(InitStatus status) {}
+                    public void onInitializationComplete(InitializationStatus status) {}
                 });
             }catch (Exception e){
                 e.printStackTrace();
             }
-            // Subscribes this object as a process lifecycle observer, so onStart(LifecycleHost)
+            // Subscribes this object as a process lifecycle observer, so onStart(LifecycleOwner)
             // runs each time the app comes to the foreground.
-            androidx.lifecycle.j.n().b().a(this);
+            androidx.lifecycle.ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
             // Starts the config chain only when a network is up. With no connection at launch,
             // nothing is fetched until the next foreground onStart.
             initializeApp();
@@ -206,10 +205,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
 
     @Override
-    public void onStart(LifecycleHost h) {
+    public void onStart(LifecycleOwner h) {
         try {
             Log.e("#00start", "00start");
-            LifecycleWatcherDefaults.onStart(this, h);
+            DefaultLifecycleObserver.super.onStart(h);
             if (appOpenAdManager != null) {
                 // Once an app-open ad manager exists, each return to the foreground tries to show
                 // the ad. While the manager is still null, the foreground event retries the whole
@@ -229,29 +228,29 @@ public class MyAppControl extends Application implements Application.ActivityLif
     }
 
     @Override
-    public void onPause(LifecycleHost h0) {
-        LifecycleWatcherDefaults.onPause(this, h0);
+    public void onPause(LifecycleOwner h0) {
+        DefaultLifecycleObserver.super.onPause(h0);
     }
 
     @Override
-    public void onResume(LifecycleHost h0) {
-        LifecycleWatcherDefaults.onResume(this, h0);
+    public void onResume(LifecycleOwner h0) {
+        DefaultLifecycleObserver.super.onResume(h0);
     }
 
 
     @Override
-    public void onCreate(LifecycleHost h0) {
-        LifecycleWatcherDefaults.onCreate(this, h0);
+    public void onCreate(LifecycleOwner h0) {
+        DefaultLifecycleObserver.super.onCreate(h0);
     }
 
     @Override
-    public void onDestroy(LifecycleHost h0) {
-        LifecycleWatcherDefaults.onDestroy(this, h0);
+    public void onDestroy(LifecycleOwner h0) {
+        DefaultLifecycleObserver.super.onDestroy(h0);
     }
 
     @Override
-    public void onStop(LifecycleHost h0) {
-        LifecycleWatcherDefaults.onStop(this, h0);
+    public void onStop(LifecycleOwner h0) {
+        DefaultLifecycleObserver.super.onStop(h0);
     }
 
 
@@ -291,12 +290,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
         try {
             // customApiService must be built first with the custom base URL; while it is null the
             // call throws and the outer catch swallows it. Items are appended to
-            // AppUtils.customApps without clearing, so each repeated fetch adds duplicates.
-            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_List").enqueue(new ApiCallback<ResponseData>() {
+            // AppUtils.customAds without clearing, so each repeated fetch adds duplicates.
+            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_List").enqueue(new Callback<ResponseBody>() {
 
 
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
                         // body() is used with no status check. A null body throws a
                         // NullPointerException, which neither catch handles, and that escapes the
@@ -312,7 +311,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             String  app_description     = jsonObject1.optString("description");
                             String  app_bannerUrl       = jsonObject1.optString("bannerUrl");
                             String  app_qurekaBrowse    = jsonObject1.optString("Qureka_browser");
-                            AppUtils.customApps.add(new CustomAdItem( app_logoUrl, app_name, app_link,app_title, app_description, app_bannerUrl,app_qurekaBrowse));
+                            AppUtils.customAds.add(new CustomAdItem( app_logoUrl, app_name, app_link,app_title, app_description, app_bannerUrl,app_qurekaBrowse));
                             Log.println(Log.VERBOSE,"#logourl  " + i,app_logoUrl);
                             Log.println(Log.VERBOSE,"#name  " + i,app_name);
                             Log.println(Log.VERBOSE,"#link  " + i,app_link);
@@ -342,7 +341,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
 
                 }
@@ -359,9 +358,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
             // Issues three independent requests for the Qureka, prediction and quiz lists. Each
             // one clears and refills only its own list, so one failure leaves the other lists
             // intact, but every failure opens its own error dialog.
-            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Qureka").enqueue(new ApiCallback<ResponseData>() {
+            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Qureka").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQureka");
@@ -394,15 +393,15 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
 
                 }
 
             });
-            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Pred").enqueue(new ApiCallback<ResponseData>() {
+            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Pred").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomPred");
@@ -433,15 +432,15 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
 
                 }
 
             });
-            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Quiz").enqueue(new ApiCallback<ResponseData>() {
+            customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Quiz").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQuiz");
@@ -472,7 +471,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
 
                 }
@@ -507,11 +506,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
     public static void fetchAirportConfig() {
 
         try {
-            apiService.getAppData("com_Prinetra_Photo_Frame_Collection_AirplanePhotoFrame.php","Air_Port").enqueue(new ApiCallback<ResponseData>() {
+            apiService.getAppData("com_Prinetra_Photo_Frame_Collection_AirplanePhotoFrame.php","Air_Port").enqueue(new Callback<ResponseBody>() {
 
 
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     JSONObject jsonObject = null;
                     try {
                         // If parsing fails, jsonObject stays null and the method keeps going after
@@ -769,7 +768,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
                     Log.e("#catch_onFailure11", call.toString());
                 }
@@ -788,11 +787,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
      */
     public static void checkForUpdate() {
         try {
-            apiService.getAppData("com_Prinetra_Photo_Frame_Collection_AirplanePhotoFrame.php","AirplanePhotoFrame_check").enqueue(new ApiCallback<ResponseData>() {
+            apiService.getAppData("com_Prinetra_Photo_Frame_Collection_AirplanePhotoFrame.php","AirplanePhotoFrame_check").enqueue(new Callback<ResponseBody>() {
 
 
                 @Override
-                public void onResponse(ApiCall<ResponseData> call, ApiResponse<ResponseData> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
                         JSONObject jsonObject = new JSONObject(al.body().string())
                                 .getJSONObject("GetResponse1");
@@ -864,7 +863,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onFailure(ApiCall<ResponseData> call, Throwable th) {
+                public void onFailure(Call<ResponseBody> call, Throwable th) {
                     showLoadError();
                     Log.e("#catch_onFailure", call.toString());
                 }
@@ -935,7 +934,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
     /** Loads and shows the app open ad. */
     public static class AppOpenAdManager {
-        public OpenAd appOpenAd = null;
+        public AppOpenAd appOpenAd = null;
         public boolean isLoadingAd = false;
         public boolean isShowingAd = false;
         public long loadTime = 0;
@@ -954,7 +953,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
         }
 
         // Static accessors used from the callbacks and the enclosing class.
-        public static OpenAd setAppOpenAd(AppOpenAdManager manager, OpenAd ad) {
+        public static AppOpenAd setAppOpenAd(AppOpenAdManager manager, AppOpenAd ad) {
             // Stored through static setters so the anonymous load and full-screen callbacks can
             // update this manager's fields.
             manager.appOpenAd = ad;
@@ -1004,13 +1003,13 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 String appid = sp1.getString("appopenid", appOpenAdId);
                 Log.e("#APpID", appid);
                 isLoadingAd = true;
-                OpenAd.load(
+                AppOpenAd.load(
                         context,
                         appid,
-                        new AdParams.Builder().build(),
-                        new OpenAd.LoadCallback() {
+                        new AdRequest.Builder().build(),
+                        new AppOpenAd.AppOpenAdLoadCallback() {
                             @Override
-                            public void onAdLoaded(OpenAd ad) {
+                            public void onAdLoaded(AppOpenAd ad) {
                                 setAppOpenAd(AppOpenAdManager.this, ad);
                                 setLoadingAd(AppOpenAdManager.this, false);
                                 setLoadTime(AppOpenAdManager.this, new Date().getTime());
@@ -1018,7 +1017,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             }
 
                             @Override
-                            public void onAdFailedToLoad(LoadFailure loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 setLoadingAd(AppOpenAdManager.this, false);
                                 Log.e("#00AppOpenAdManager",
                                         "onAdFailedToLoad2: " + loadAdError.getMessage());
@@ -1065,7 +1064,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             }
 
             Log.e("#00AppOpenAdManager", "Will show ad.");
-            appOpenAd.setFullScreenContentCallback(new FullScreenCallback() {
+            appOpenAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     setAppOpenAd(AppOpenAdManager.this, null);
@@ -1075,7 +1074,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 }
 
                 @Override
-                public void onAdFailedToShowFullScreenContent(AdFailure adError) {
+                public void onAdFailedToShowFullScreenContent(AdError adError) {
                     setAppOpenAd(AppOpenAdManager.this, null);
                     Log.e("#00AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 

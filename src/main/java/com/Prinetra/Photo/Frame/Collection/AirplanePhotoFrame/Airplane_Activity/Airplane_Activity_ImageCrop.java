@@ -17,8 +17,8 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 import com.isseiaoki.simplecropview.CropImageView;
 
 import unnamed.AdController;
-import unnamed.AdLifecycle;
-import unnamed.AdResource;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
@@ -38,7 +38,7 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
      */
     public static void showAd(Activity activity, String str) {
         try {
-            if (AppSettings.getAdMode() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 // Both retry counters restart at zero on every call, so each screen gets a fresh
                 // set of retries.
                 AdController.bannerAdmobRetries = 0;
@@ -56,9 +56,9 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, str);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 return;
             }
             activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -73,15 +73,15 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
     public void onDestroy() {
         // Static banner and native ads are destroyed before super.onDestroy(), while this activity
         // still exists.
-        AdLifecycle bannerAdmobView = AdController.admobBannerView;
+        BaseAdView bannerAdmobView = AdController.admobBannerView;
         if (bannerAdmobView != null) {
             bannerAdmobView.destroy();
         }
-        AdLifecycle bannerAdManagerView = AdController.adManagerBannerView;
+        BaseAdView bannerAdManagerView = AdController.adManagerBannerView;
         if (bannerAdManagerView != null) {
             bannerAdManagerView.destroy();
         }
-        AdResource nativeAdAdmob = AdController.nativeAdManagerAd;
+        NativeAd nativeAdAdmob = AdController.nativeAdManagerAd;
         if (nativeAdAdmob != null) {
             nativeAdAdmob.destroy();
         }
@@ -91,11 +91,11 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
     @Override
     public void onPause() {
         // Banners are paused here and resumed in onResume, so they track this screen's visibility.
-        AdLifecycle bannerAdmobView = AdController.admobBannerView;
+        BaseAdView bannerAdmobView = AdController.admobBannerView;
         if (bannerAdmobView != null) {
             bannerAdmobView.pause();
         }
-        AdLifecycle bannerAdManagerView = AdController.adManagerBannerView;
+        BaseAdView bannerAdManagerView = AdController.adManagerBannerView;
         if (bannerAdManagerView != null) {
             bannerAdManagerView.pause();
         }
@@ -104,11 +104,11 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
 
     @Override
     public void onResume() {
-        AdLifecycle bannerAdmobView = AdController.admobBannerView;
+        BaseAdView bannerAdmobView = AdController.admobBannerView;
         if (bannerAdmobView != null) {
             bannerAdmobView.resume();
         }
-        AdLifecycle bannerAdManagerView = AdController.adManagerBannerView;
+        BaseAdView bannerAdManagerView = AdController.adManagerBannerView;
         if (bannerAdManagerView != null) {
             bannerAdManagerView.resume();
         }
@@ -145,7 +145,7 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
         setContentView(R.layout.airplane_fire_image_crop_activity);
         // The ad lists and banner are fetched only when a connection is present.
-        if (AppUtils.isConnected(activity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             AdController.loadPlatformLists(activity);
             showAd(activity, "100");
         }

@@ -42,17 +42,17 @@ import java.util.Collections;
 
 import unnamed.Category;
 import unnamed.AppSettings;
-import unnamed.UpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
 import unnamed.QuoteLoaderTask;
-import unnamed.UpdateManager;
-import unnamed.UpdateManagerFactory;
-import unnamed.PermissionUtils;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import androidx.core.content.ContextCompat;
 import unnamed.MessageHelper;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryCallback;
-import unnamed.PermissionRequester;
-import unnamed.InstallStateListener;
-import unnamed.AdResource;
+import androidx.core.app.ActivityCompat;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppConfig;
 import unnamed.FrameSelection;
 import unnamed.BaseActivity;
@@ -75,12 +75,12 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public ArrayList<Category> extraList;
 
     private static final int REQUEST_APP_UPDATE = 123;
-    public UpdateManager appUpdateManager;
-    public InstallStateListener installStateListener;
+    public AppUpdateManager appUpdateManager;
+    public InstallStateUpdatedListener installStateListener;
 
-    private void onUpdateAvailable(UpdateInfo newUpdate) {
+    private void onUpdateAvailable(AppUpdateInfo newUpdate) {
         // 2 = update available, 1 = immediate update type
-        if (newUpdate.availability() == 2 && newUpdate.isTypeAllowed(1)) {
+        if (newUpdate.updateAvailability() == 2 && newUpdate.isUpdateTypeAllowed(1)) {
             startUpdateFlow(newUpdate);
         } else if (newUpdate.installStatus() == 11) {
 
@@ -122,7 +122,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
             AdController.nativeAdmobRetries = 0;
             AdController.nativeAdManagerRetries = 0;
 
-            if (AppSettings.nativeAdFlag() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 Log.e("#5native_platform", AdController.nativePlatform);
 
                 // The native ad background colour is applied only when a platform value is set. A
@@ -132,16 +132,16 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
                         Log.e("#5nativeAdmob_cnt", String.valueOf(AdController.nativeAdmobRetries));
                         AdController.loadFbNative(activity);
                     } else if (AdController.nativePlatform.equals("2")) {
-                        AdController.loadNativeAdmob(activity, AppSettings.nativeAdmobId());
+                        AdController.loadNativeAdmob(activity, AppSettings.getAdmobNativeId());
                     } else if (AdController.nativePlatform.equals("3")) {
-                        AdController.loadNativeAdManager(activity, AppSettings.nativeAdManagerId());
+                        AdController.loadNativeAdManager(activity, AppSettings.getAdManagerNativeId());
                     } else if (AdController.nativePlatform.equals("4")) {
                         AdController.nativeCustomPending = true;
                         AdController.showNativeAd(activity);
                     }
                     // Color.parseColor throws on a malformed colour string. The surrounding catch
                     // logs it, and the native area then keeps its default background.
-                    activity.findViewById(R.id.rlay_native).setBackgroundColor(Color.parseColor(AppSettings.nativeBackgroundColor()));
+                    activity.findViewById(R.id.rlay_native).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
             } else {
                 activity.findViewById(R.id.rlay_native).setVisibility(View.GONE);
@@ -207,7 +207,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
             editor.apply();
 
 
-            appUpdateManager = UpdateManagerFactory.create(getApplicationContext());
+            appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
             // The listener must be registered before registerUpdateListener queries update info,
             // so a status change raised by that query still reaches onInstallStateChanged.
             installStateListener = state -> onInstallStateChanged(state);
@@ -218,15 +218,15 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
         // messageHelper is created here only when ads can be shown, and is always created again
         // below before loadSubCategories uses it.
-        if (AppUtils.canShowAds(Airplane_Activity_Main.this)) {
+        if (AppUtils.isNetworkAvailable(Airplane_Activity_Main.this)) {
             messageHelper = new MessageHelper(this);
             AdController.loadPlatformLists(this);
             loadNativeAd(this);
             RelativeLayout relativeLayout = findViewById(R.id.rel_topque);
             ImageView imageView = findViewById(R.id.top_qureka);
-            if (AppSettings.topBannerFlag() == 1) {
+            if (AppSettings.getTopQurekaStatus() == 1) {
                 relativeLayout.setVisibility(View.VISIBLE);
-                AppUtils.loadTopBanner(this, imageView);
+                AppUtils.showTopQureka(this, imageView);
             } else {
                 relativeLayout.setVisibility(View.GONE);
             }
@@ -236,7 +236,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
         // on API 33 and above.
         requestPermissionsIfNeeded();
         if (!hasAllPermissions(this, requiredPermissions)) {
-            PermissionRequester.requestPermissions(this, requiredPermissions, permissionRequestCode);
+            ActivityCompat.requestPermissions(this, requiredPermissions, permissionRequestCode);
         }
         settingButton = findViewById(R.id.setting);
         settingButton.setOnClickListener(new View.OnClickListener() {
@@ -245,13 +245,14 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
                 AdController.showInterstitial(Airplane_Activity_Main.this, new AdController.AdCallback() {
                     @Override
                     public void onComplete() {
-                        Intent iGoSet = new Intent(Airplane_Activity_Main.this, Airplane_SettingActivity.class);
+                        Intent iGoSet = new Intent(Airplane_Activity_Main.this, Airplane_contact_activity.class);
                         startActivity(iGoSet);
                     }
                 });
             }
         });
         emptyTryButton = findViewById(R.id.btn_empty_try);
+        errorLayout = findViewById(R.id.ll_empty);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
         LinearLayoutManager horizontalLayoutManagaer = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
@@ -449,7 +450,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
      */
     public final void loadSubCategories(String methodName) {
         try {
-            if (messageHelper.isConnected()) {
+            if (messageHelper.isNetworkAvailable()) {
                 AppConfig.listMode = 2;
                 Log.e("#methodCat", methodName);
                 new QuoteLoaderTask(new CategoryCallback() {
@@ -493,7 +494,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
                             } else {
                                 setLoadedState(Airplane_Activity_Main.this, Boolean.FALSE);
 
-                                messageHelper.showError(getString(R.string.err_server));
+                                messageHelper.showMessage(getString(R.string.err_server));
                                 showRecyclerView();
                             }
 
@@ -528,7 +529,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
                 Snackbar.LENGTH_INDEFINITE
         );
         snackbar.setAction("Install", view -> installUpdate(view));
-        snackbar.n0(getResources().getColor(R.color.black));
+        snackbar.setActionTextColor(getResources().getColor(R.color.black));
         snackbar.show();
     }
 
@@ -552,14 +553,14 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
     public final void requestStoragePermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.READ_MEDIA_IMAGES,
                             Manifest.permission.POST_NOTIFICATIONS
                     },
                     1);
         } else {
-            PermissionRequester.requestPermissions(this,
+            ActivityCompat.requestPermissions(this,
                     new String[]{
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                             Manifest.permission.READ_EXTERNAL_STORAGE
@@ -579,7 +580,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public static boolean hasAllPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (PermissionUtils.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -612,8 +613,6 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
 
             } else {
-                // errorLayout is never assigned in this class, so this branch throws unless it is
-                // set elsewhere. The catch below swallows that exception.
                 errorLayout.setVisibility(View.VISIBLE);
                 recyclerView.setVisibility(View.VISIBLE);
 
@@ -630,7 +629,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     }
 
 
-    public final void startUpdateFlow(UpdateInfo newUpdate) {
+    public final void startUpdateFlow(AppUpdateInfo newUpdate) {
         try {
             appUpdateManager.startUpdateFlowForResult(newUpdate, 1, this, REQUEST_APP_UPDATE);
         } catch (IntentSender.SendIntentException e) {
@@ -710,7 +709,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public void onDestroy() {
         // The Ad Manager native ad is held in a static field, so it is destroyed here before the
         // activity goes away.
-        AdResource adResource = AdController.nativeAdManagerAd;
+        NativeAd adResource = AdController.nativeAdManagerAd;
         if (adResource != null) {
             adResource.destroy();
         }
@@ -741,7 +740,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
         // appUpdateManager is created only on the first launch of the day, and this method
         // dereferences it without a null check. Callers must run only after onCreate has created
         // it.
-        appUpdateManager.getUpdateInfo().addOnSuccessListener(newUpdate -> onUpdateAvailable(newUpdate));
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(newUpdate -> onUpdateAvailable(newUpdate));
     }
 
     public final void requestPermissionsIfNeeded() {
@@ -757,9 +756,9 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public Boolean loadedFlag = Boolean.TRUE;
     public void showNoInternetDialog() {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
-        builder.r("No internet Connection");
-        builder.h("Please turn on internet connection to continue");
-        builder.j("close", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -767,7 +766,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
                 startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));
             }
         });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
@@ -777,16 +776,16 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public final boolean hasStoragePermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int readMediaImagesPermission =
-                    PermissionUtils.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.READ_MEDIA_IMAGES);
             int postNotificationsPermission =
-                    PermissionUtils.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
+                    ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS);
 
 
             return readMediaImagesPermission == PackageManager.PERMISSION_GRANTED
                     && postNotificationsPermission == PackageManager.PERMISSION_GRANTED;
         } else {
-            int result = PermissionUtils.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int permissionRead = PermissionUtils.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int result = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int permissionRead = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
             return result == PackageManager.PERMISSION_GRANTED
                     && permissionRead == PackageManager.PERMISSION_GRANTED;
 

@@ -56,7 +56,7 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
         try {
             // With ads off (status not 1) the container is hidden; parse or lookup failures are
             // only logged, so the banner can fail quietly.
-            if (AppSettings.getAdStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 String str2 = AdController.bannerPlatform;
@@ -74,9 +74,9 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, str);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 return;
             }
             activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);

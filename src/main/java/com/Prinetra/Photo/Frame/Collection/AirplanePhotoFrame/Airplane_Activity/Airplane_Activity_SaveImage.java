@@ -21,11 +21,11 @@ import unnamed.AdController;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.RateDialogBuilder;
-import unnamed.ba1;
-import unnamed.ca1;
-import unnamed.da1;
-import unnamed.hl1;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Result screen after saving a framed image: shows the saved bitmap, offers share, gallery and
@@ -47,11 +47,11 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
      * Review manager, created only in onBackPressed; requestReview dereferences it, so it must be
      * set first.
      */
-    public ca1 consentManager;
+    public ReviewManager consentManager;
 
     public static void showBannerAd(Activity activity, String adUnitId) {
         try {
-            if (AppSettings.getAdStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 String platform = AdController.bannerPlatform;
@@ -68,9 +68,9 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, adUnitId);
                     }
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                String statusColor = AppSettings.getBannerBackgroundColor();
+                String statusColor = AppSettings.getNativeBackgroundColor();
                 View rlayout = activity.findViewById(R.id.rlay_ad);
                 rlayout.setBackgroundColor(Color.parseColor(statusColor));
             } else {
@@ -86,11 +86,11 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
      * If the review request succeeded, its info launches the in-app flow; otherwise the custom
      * rate dialog is shown.
      */
-    private void onReviewRequested(hl1 task) {
-        if (task.o()) {
-            ba1 reviewInfo = (ba1) task.k();
-            hl1 flow = consentManager.a(this, reviewInfo);
-            flow.b(task1 -> onReviewComplete(task1));
+    private void onReviewRequested(Task task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
+            Task flow = consentManager.launchReviewFlow(this, reviewInfo);
+            flow.addOnCompleteListener(task1 -> onReviewComplete(task1));
         } else {
             showRateDialog();
         }
@@ -115,17 +115,17 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
     /**
      * The flow's result is ignored; the review API does not report whether the user rated.
      */
-    public static void onReviewComplete(hl1 task) {
+    public static void onReviewComplete(Task task) {
     }
 
     public void requestReview() {
-        hl1 reviewFlowTask = consentManager.b();
-        reviewFlowTask.b(task -> onReviewRequested(task));
+        Task reviewFlowTask = consentManager.requestReviewFlow();
+        reviewFlowTask.addOnCompleteListener(task -> onReviewRequested(task));
     }
 
     // Fallback when the in-app review flow could not be started
     public final void showRateDialog() {
-        new RateDialogBuilder(this)
+        new MaterialAlertDialogBuilder(this)
                 .setTitle(R.string.rate_app_title)
                 .setMessage(R.string.rate_app_message)
                 .setPositiveButton(R.string.rate_btn_pos, (dialog, which) -> onRatePositive(dialog, which))
@@ -142,7 +142,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
         }
         // finish() runs right after the review request is started, so the flow and any fallback
         // dialog are started against a finishing activity.
-        consentManager = da1.a(this);
+        consentManager = ReviewManagerFactory.create(this);
         requestReview();
         finish();
     }
@@ -157,9 +157,9 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
             RelativeLayout rellay = findViewById(R.id.rel_topque);
             ImageView img_top = findViewById(R.id.top_qureka);
 
-            if (AppSettings.getQurekaStatus() == 1) {
+            if (AppSettings.getTopQurekaStatus() == 1) {
                 rellay.setVisibility(View.VISIBLE);
-                AppUtils.loadImage(Airplane_Activity_SaveImage.this, img_top);
+                AppUtils.showTopQureka(Airplane_Activity_SaveImage.this, img_top);
             } else {
                 rellay.setVisibility(View.GONE);
             }

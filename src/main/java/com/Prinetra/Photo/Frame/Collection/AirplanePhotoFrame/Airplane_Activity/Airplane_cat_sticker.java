@@ -28,8 +28,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AdController;
-import unnamed.AdLifecycle;
-import unnamed.AdResource;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
@@ -38,10 +38,9 @@ import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryCallback;
 import unnamed.GlobalState;
-import unnamed.ImageRequestBuilder;
+import com.bumptech.glide.RequestBuilder;
 import unnamed.MessageHelper;
 import unnamed.QuoteLoaderTask;
-import unnamed.RequestState;
 
 /**
  * Category grid for stickers; locked categories ("on") open a preview dialog and a rewarded ad,
@@ -58,34 +57,34 @@ public class Airplane_cat_sticker extends BaseActivity {
     public AppCompatButton retryButton;
 
     /**
-     * Chooses the banner loader from AdController.bannerType: "1", "2", "3" or "4"; any other
+     * Chooses the banner loader from AdController.bannerPlatform: "1", "2", "3" or "4"; any other
      * value or null loads nothing. Any exception, including a malformed colour string, is logged
      * and swallowed.
      */
     public static void showBannerAd(Activity activity1, String apiCounter) {
         try {
-            if (AppSettings.getBannerStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 // Both retry counters restart at zero on every call, so each screen begins its
                 // banner attempts afresh.
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
-                if (AdController.bannerType != null) {
-                    if (AdController.bannerType.equals("1")) {
+                if (AdController.bannerPlatform != null) {
+                    if (AdController.bannerPlatform.equals("1")) {
                         AdController.loadFbBanner(activity1, apiCounter);
-                    } else if (AdController.bannerType.equals("2")) {
+                    } else if (AdController.bannerPlatform.equals("2")) {
                         AdController.loadBannerAdmob(activity1, AppSettings.getAdmobBannerId(), apiCounter);
-                    } else if (AdController.bannerType.equals("3")) {
+                    } else if (AdController.bannerPlatform.equals("3")) {
                         AdController.loadBannerAdManager(activity1, AppSettings.getAdManagerBannerId(), apiCounter);
-                    } else if (AdController.bannerType.equals("4")) {
-                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerType));
+                    } else if (AdController.bannerPlatform.equals("4")) {
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity1, apiCounter);
                     }
-                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                // This runs even when bannerType is null, so the ad container is coloured whether
+                // This runs even when bannerPlatform is null, so the ad container is coloured whether
                 // or not a banner was requested.
-                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 // With banners switched off the container is removed from layout, not just hidden.
                 activity1.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -133,7 +132,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
         View cancleD = (ImageView) dialog.findViewById(R.id.cancle_dialog);
 
-        ((ImageRequestBuilder) com.bumptech.glide.Glide.with(contex).load(Cover).a0(R.drawable.airplane_sticker_loader)).into(adimage1);
+        ((RequestBuilder) com.bumptech.glide.Glide.with(contex).load(Cover).placeholder(R.drawable.airplane_sticker_loader)).into(adimage1);
         showim.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -190,7 +189,7 @@ public class Airplane_cat_sticker extends BaseActivity {
         setContentView(R.layout.airplane_act_cat_sticker);
         // Banner and top panel are set up only when AppUtils allows ads; otherwise their views
         // keep their layout defaults.
-        if (AppUtils.shouldShowAds(activity)) {
+        if (AppUtils.isNetworkAvailable(activity)) {
             AdController.loadPlatformLists(activity);
             showBannerAd(activity, "100");
             RelativeLayout rl_topque = (RelativeLayout) findViewById(R.id.rel_topque);
@@ -228,7 +227,7 @@ public class Airplane_cat_sticker extends BaseActivity {
     public void onDestroy() {
         // Banner and native ad objects are static on AdController and shared across screens, so
         // each screen pauses, resumes and destroys whatever is currently held there.
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.destroy();
         }
@@ -236,7 +235,7 @@ public class Airplane_cat_sticker extends BaseActivity {
         if (lifecycle != null) {
             lifecycle.destroy();
         }
-        AdResource resource =AdController.nativeAdManagerAd;
+        NativeAd resource =AdController.nativeAdManagerAd;
         if (resource != null) {
             resource.destroy();
         }
@@ -245,7 +244,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
     @Override
     public void onPause() {
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.pause();
         }
@@ -258,7 +257,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
     @Override
     public void onResume() {
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.resume();
         }
@@ -288,9 +287,9 @@ public class Airplane_cat_sticker extends BaseActivity {
 
         String apiMethod;
 
-        // listType 2 goes with the "get_cat_list2" method; both are set before the request is
+        // listMode 2 goes with the "get_cat_list2" method; both are set before the request is
         // built.
-        RequestState.listType=2;
+        AppConfig.listMode=2;
         apiMethod ="get_cat_list2";
         fetchCatList(apiMethod);
 

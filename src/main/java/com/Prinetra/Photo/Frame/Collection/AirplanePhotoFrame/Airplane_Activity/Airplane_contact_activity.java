@@ -15,8 +15,8 @@ import android.widget.RelativeLayout;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 
 import unnamed.AdController;
-import unnamed.AdLifecycle;
-import unnamed.AdResource;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -36,27 +36,27 @@ public class Airplane_contact_activity extends BaseActivity {
      */
     public static void showBannerAd(Activity activity1, String bannerHome) {
         try {
-            if (AppSettings.getBannerStatus() == 1){
+            if (AppSettings.getAdsEnabled() == 1){
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
-                if (AdController.bannerType != null) {
-                    if (AdController.bannerType.equals("1")) {
+                if (AdController.bannerPlatform != null) {
+                    if (AdController.bannerPlatform.equals("1")) {
                         AdController.loadFbBanner(activity1, bannerHome);
-                    } else if (AdController.bannerType.equals("2")) {
+                    } else if (AdController.bannerPlatform.equals("2")) {
                         AdController.loadBannerAdmob(activity1, AppSettings.getAdmobBannerId(), bannerHome);
-                    } else if (AdController.bannerType.equals("3")) {
+                    } else if (AdController.bannerPlatform.equals("3")) {
                         AdController.loadBannerAdManager(activity1, AppSettings.getAdManagerBannerId(), bannerHome);
-                    }else if(AdController.bannerType.equals("4"))
+                    }else if(AdController.bannerPlatform.equals("4"))
                     {
-                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerType));
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity1, bannerHome);
                     }
 
-                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                // Runs even when bannerType is null, colouring the ad container regardless.
-                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                // Runs even when bannerPlatform is null, colouring the ad container regardless.
+                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             }else {
                 activity1.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
@@ -75,7 +75,7 @@ public class Airplane_contact_activity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airplane_activity_contact);
 
-        if (AppUtils.shouldShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             showBannerAd(this, "100");
             RelativeLayout rl_topque = (RelativeLayout) findViewById(R.id.rel_topque);
@@ -83,7 +83,7 @@ public class Airplane_contact_activity extends BaseActivity {
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rl_topque.setVisibility(View.VISIBLE);
                 // Uses loadTopQureka where the category screen calls showTopQureka.
-                AppUtils.loadTopQureka(this, top_qureka);
+                AppUtils.showTopQureka(this, top_qureka);
             } else {
                 rl_topque.setVisibility(View.GONE);
             }
@@ -153,7 +153,7 @@ public class Airplane_contact_activity extends BaseActivity {
     public void onDestroy() {
         // These ad objects are static and shared, so destroying them here also affects any other
         // screen still holding them.
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.destroy();
         }
@@ -161,7 +161,7 @@ public class Airplane_contact_activity extends BaseActivity {
         if (lifecycle != null) {
             lifecycle.destroy();
         }
-        AdResource resource =AdController.nativeAdManagerAd;
+        NativeAd resource =AdController.nativeAdManagerAd;
         if (resource != null) {
             resource.destroy();
         }
@@ -170,7 +170,7 @@ public class Airplane_contact_activity extends BaseActivity {
 
     @Override
     public void onPause() {
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.pause();
         }
@@ -183,7 +183,7 @@ public class Airplane_contact_activity extends BaseActivity {
 
     @Override
     public void onResume() {
-        AdLifecycle lifecycle = AdController.admobBannerView;
+        BaseAdView lifecycle = AdController.admobBannerView;
         if (lifecycle != null) {
             lifecycle.resume();
         }

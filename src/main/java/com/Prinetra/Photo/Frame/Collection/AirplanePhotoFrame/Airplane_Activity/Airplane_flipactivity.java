@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import unnamed.AdController;
-import unnamed.AdLifecycle;
-import unnamed.AdResource;
+import com.google.android.gms.ads.BaseAdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -70,7 +70,7 @@ public class Airplane_flipactivity extends BaseActivity {
         setContentView(R.layout.airplane_activity_hill_flipactivity);
         // Ads are set up only when a network is available; without one, the banner container is
         // left as laid out.
-        if (AppUtils.isNetworkConnected(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             showBannerAd(this, "100");
         }
@@ -115,7 +115,7 @@ public class Airplane_flipactivity extends BaseActivity {
 
     @Override
     public void onPause() {
-        AdLifecycle pauseAd = AdController.admobBannerView;
+        BaseAdView pauseAd = AdController.admobBannerView;
         if (pauseAd != null) {
             pauseAd.pause();
         }
@@ -128,7 +128,7 @@ public class Airplane_flipactivity extends BaseActivity {
 
     @Override
     public void onResume() {
-        AdLifecycle resumeAd = AdController.admobBannerView;
+        BaseAdView resumeAd = AdController.admobBannerView;
         if (resumeAd != null) {
             resumeAd.resume();
         }
@@ -141,7 +141,7 @@ public class Airplane_flipactivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        AdLifecycle destroyAd = AdController.admobBannerView;
+        BaseAdView destroyAd = AdController.admobBannerView;
         if (destroyAd != null) {
             destroyAd.destroy();
         }
@@ -149,7 +149,7 @@ public class Airplane_flipactivity extends BaseActivity {
         if (destroyAd != null) {
             destroyAd.destroy();
         }
-        AdResource nativeAd = AdController.nativeAdManagerAd;
+        NativeAd nativeAd = AdController.nativeAdManagerAd;
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -162,7 +162,7 @@ public class Airplane_flipactivity extends BaseActivity {
 
     public static void showBannerAd(Activity activity, String str) {
         try {
-            if (AppSettings.getBannerStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 // Retry counters are reset before every load so each screen starts its retries
                 // from zero.
                 AdController.bannerAdmobRetries = 0;
@@ -181,9 +181,9 @@ public class Airplane_flipactivity extends BaseActivity {
                     }
                     // Colours the ad container with the configured background; Color.parseColor
                     // throws on an unparseable value, which the catch below absorbs.
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getAdBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getAdBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
@@ -418,13 +418,14 @@ public class Airplane_flipactivity extends BaseActivity {
     public final void fetchQuotes(String itemId) {
         // Nothing is requested while offline; the response handler only logs the id.
         if (messageHelper.isNetworkAvailable()) {
+            AppConfig.listMode = 1;
             new QuoteLoaderTask(new ResponseCallback() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
-                public void onResponse(String str, String str2, String str3,
+                public void onResult(String str, String str2, String str3,
                                        ArrayList<PhotoItem> arrayList, int i) {
                     Log.e("####iiiiddd", itemId);
                 }

@@ -34,15 +34,15 @@ import java.util.ArrayList;
 import java.util.Collections;
 
 import unnamed.AdController;
-import unnamed.Airplane_AppConfig;
-import unnamed.Airplane_AppSettings;
-import unnamed.Airplane_AppUtils;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryCallback;
 import unnamed.GlobalState;
-import unnamed.GlobalState.ClickHandler;
+import unnamed.GlobalState.ItemClickHandler;
 import unnamed.MessageHelper;
 import unnamed.QuoteLoaderTask;
 
@@ -55,7 +55,7 @@ public class Airplane_frame_activity extends BaseActivity {
      */
     public static void loadBannerAd(Activity activity, String from) {
         try {
-        if (Airplane_AppSettings.getAdType() == 1) {
+        if (AppSettings.getAdsEnabled() == 1) {
             // Both retry counters are zeroed before each load, so every screen that calls this
             // starts its banner attempts from zero.
             AdController.bannerAdmobRetries=0;
@@ -66,9 +66,9 @@ public class Airplane_frame_activity extends BaseActivity {
                 if (AdController.bannerPlatform.equals("1")) {
                     AdController.loadFbBanner(activity, from);
                 } else if (AdController.bannerPlatform.equals("2")) {
-                    AdController.loadBannerAdmob(activity, Airplane_AppSettings.getAdmobBannerId(), from);
+                    AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
                 } else if (AdController.bannerPlatform.equals("3")) {
-                    AdController.loadBannerAdManager(activity, Airplane_AppSettings.getAdManagerBannerId(), from);
+                    AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
                 }else if (AdController.bannerPlatform.equals("4")) {
                     // Platform "4" sets the refresh flag before calling showBanner, so showBanner
                     // sees the pending refresh when it runs.
@@ -78,13 +78,13 @@ public class Airplane_frame_activity extends BaseActivity {
                 }
 
                 View adView = activity.findViewById(R.id.rlay_ad);
-                adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             }
             // This runs whether or not the platform is null, so the color comes from
-            // getAdBackgroundColor in every ad-type-1 case. Color.parseColor throws on a bad or
+            // getNativeBackgroundColor in every ad-type-1 case. Color.parseColor throws on a bad or
             // null string, and the catch below takes that.
             View adView = activity.findViewById(R.id.rlay_ad);
-            adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+            adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
         } else {
             // Any ad type other than 1 removes the slot from the layout, so it takes no space.
             activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -125,16 +125,16 @@ public class Airplane_frame_activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setupWindow();
         setContentView(R.layout.airplane_act_frame);
-        // Ad views and the top quiz icon are only touched when canShowAds allows it. Otherwise
+        // Ad views and the top quiz icon are only touched when isNetworkAvailable allows it. Otherwise
         // rel_topque keeps whatever visibility the layout gives it.
-        if (Airplane_AppUtils.canShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             Airplane_frame_activity.loadBannerAd(this, "100");
             RelativeLayout rel_topque = (RelativeLayout) findViewById(R.id.rel_topque);
             ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
-            if (Airplane_AppSettings.getTopQuizMode() == 1) {
+            if (AppSettings.getTopQurekaStatus() == 1) {
                 rel_topque.setVisibility(View.VISIBLE);
-                Airplane_AppUtils.loadTopQuizIcon(this, top_qureka);
+                AppUtils.showTopQureka(this, top_qureka);
             } else {
                 rel_topque.setVisibility(View.GONE);
             }
@@ -204,9 +204,9 @@ public class Airplane_frame_activity extends BaseActivity {
      */
     public void showNoInternetDialog() {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.r("No internet Connection");
-        builder.h("Please turn on internet connection to continue");
-        builder.j("close", new DialogInterface.OnClickListener() {
+        builder.setTitle("No internet Connection");
+        builder.setMessage("Please turn on internet connection to continue");
+        builder.setPositiveButton("close", new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -214,7 +214,7 @@ public class Airplane_frame_activity extends BaseActivity {
             }
         });
 
-        AlertDialog alertDialog = builder.a();
+        AlertDialog alertDialog = builder.create();
         alertDialog.show();
     }
     /**
@@ -234,29 +234,29 @@ public class Airplane_frame_activity extends BaseActivity {
 
         pendingCategories = new ArrayList<>();
 
-        Log.e("sdf", String.valueOf(Airplane_AppConfig.layoutType));
+        Log.e("sdf", String.valueOf(AppConfig.screenMode));
         // Layout 3 leaves subcatType as it was, which is null on the first call, and uses a
         // different method name.
-        if (Airplane_AppConfig.layoutType == 2) {
+        if (AppConfig.screenMode == 2) {
             subcatType="2";
             fetchCategories("get_subcat_list4");
-        } else if (Airplane_AppConfig.layoutType == 3) {
+        } else if (AppConfig.screenMode == 3) {
             fetchCategories("get_subcat_list__4");
         }else {
             subcatType = "1";
             fetchCategories("get_subcat_list4");
         }
 
-        // Each call adds one more handler through j, so pressing Retry repeatedly can stack
-        // handlers, each one firing on the same tap.
-        categoryList.j(new ClickHandler(this, categoryList, new ClickHandler.ItemClickCallback() {
+        // Each call adds one more handler through addOnItemTouchListener, so pressing Retry repeatedly
+        // can stack handlers, each one firing on the same tap.
+        categoryList.addOnItemTouchListener(new ItemClickHandler(this, categoryList, new ItemClickHandler.ItemClickCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(View view, int position) {
-                Airplane_AppConfig.catClicked=1;
+                AppConfig.catClicked=1;
                 // The selected id is stored globally before the interstitial, so it is set even if
                 // onComplete never runs.
-                Airplane_AppConfig.selectedCatId = categories.get(position).getId();
+                AppConfig.selectedCategoryId = categories.get(position).getId();
                 AdController.showInterstitial(Airplane_frame_activity.this, new AdController.AdCallback() {
                             @Override
                             public void onComplete() {
@@ -273,7 +273,7 @@ public class Airplane_frame_activity extends BaseActivity {
                 }
 
             @Override
-            public void onItemLongClick(View view, int position) {
+            public void onLongItemClick(View view, int position) {
 
             }
         }));
@@ -334,7 +334,7 @@ public class Airplane_frame_activity extends BaseActivity {
                                     // shuffled order.
                                     bindCategories(true);
                                 } else {
-                                    messageHelper.showError(getString(R.string.error_unauth_access), message);
+                                    messageHelper.showAlert(getString(R.string.error_unauth_access), message);
                                     resetListLayout();
                                 }
                             } else {
@@ -347,7 +347,7 @@ public class Airplane_frame_activity extends BaseActivity {
                             progressBar.setVisibility(View.GONE);
                         }
                     }
-                }, messageHelper.buildParams(method, 0, "", "", "", subcatType, "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getDeviceId(), "",null));
+                }, messageHelper.buildRequest(method, 0, "", "", "", subcatType, "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getDeviceId(), "",null));
                 quoteNetworkCall.execute();
             } else {
                 resetListLayout();
@@ -370,7 +370,7 @@ public class Airplane_frame_activity extends BaseActivity {
                 // adapter position and click position stay matched.
                 Collections.shuffle(categories);
                 Log.e("#2totalsize", categories.size() + "");
-                if (Airplane_AppConfig.layoutType == 2) {
+                if (AppConfig.screenMode == 2) {
                     CategoryAdapter adapter = new CategoryAdapter(Airplane_frame_activity.this, categories, "Release");
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2, RecyclerView.VERTICAL, false);
                     categoryList.setLayoutManager(gridLayoutManager);

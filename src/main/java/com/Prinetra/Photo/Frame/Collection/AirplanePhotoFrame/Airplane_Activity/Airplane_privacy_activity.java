@@ -18,8 +18,8 @@ import android.widget.TextView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 
 import unnamed.AdController;
-import unnamed.Airplane_AppSettings;
-import unnamed.Airplane_AppUtils;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
 
 public class Airplane_privacy_activity extends BaseActivity {
@@ -29,26 +29,26 @@ public class Airplane_privacy_activity extends BaseActivity {
      */
     public static void loadBannerAd(Activity activity, String from) {
         try {
-            if (Airplane_AppSettings.getAdType() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries=0;
                 AdController.bannerAdManagerRetries=0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
                         AdController.loadFbBanner(activity, from);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, Airplane_AppSettings.getAdmobBannerId(), from);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, Airplane_AppSettings.getAdManagerBannerId(), from);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, from);
                     }
                     View adView = activity.findViewById(R.id.rlay_ad);
-                    adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                    adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
                 View adView = activity.findViewById(R.id.rlay_ad);
-                adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
@@ -67,14 +67,14 @@ public class Airplane_privacy_activity extends BaseActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airplane_activity_privacy);
-        if (Airplane_AppUtils.canShowAds(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             Airplane_privacy_activity.loadBannerAd(this, "100");
             RelativeLayout rel_topque = (RelativeLayout) findViewById(R.id.rel_topque);
             ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
-            if (Airplane_AppSettings.getTopQuizMode() == 1) {
+            if (AppSettings.getTopQurekaStatus() == 1) {
                 rel_topque.setVisibility(View.VISIBLE);
-                Airplane_AppUtils.loadTopQuizIcon(this, top_qureka);
+                AppUtils.showTopQureka(this, top_qureka);
             } else {
                 rel_topque.setVisibility(View.GONE);
             }
@@ -96,8 +96,7 @@ public class Airplane_privacy_activity extends BaseActivity {
         webview.getSettings().setLoadsImagesAutomatically(true);
         webview.getSettings().setJavaScriptEnabled(true);
         // The bridge is registered as "INTERFACE", and the page script below calls processContent
-        // on it. JavascriptBridge declares no such method, so the call reaches no Java code and
-        // the TextView is never filled.
+        // on it, which fills the TextView with the page's body text.
         webview.addJavascriptInterface(new JavascriptBridge(textview), "INTERFACE");
 
         // This client is replaced by the next setWebViewClient call, so link clicks do not use
@@ -118,7 +117,7 @@ public class Airplane_privacy_activity extends BaseActivity {
             }
         });
         // The page address comes from settings, so an empty or null value gives a blank view.
-        webview.loadUrl(Airplane_AppSettings.getPrivacyUrl());
+        webview.loadUrl(AppSettings.getPrivacyUrl());
     }
     private class JavascriptBridge {
         public TextView textView;
@@ -127,6 +126,10 @@ public class Airplane_privacy_activity extends BaseActivity {
             this.textView = textView;
         }
 
+        @android.webkit.JavascriptInterface
+        public void processContent(final String content) {
+            textView.post(() -> textView.setText(content));
+        }
     }
     @Override
     public void onDestroy() {

@@ -12,8 +12,8 @@ import android.widget.ImageView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 
 import unnamed.AdController;
-import unnamed.Airplane_AppSettings;
-import unnamed.Airplane_AppUtils;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
 import unnamed.BaseActivity;
 
 public class Airplane_priview_activity extends BaseActivity {
@@ -23,26 +23,26 @@ public class Airplane_priview_activity extends BaseActivity {
      */
     public static void loadBannerAd(Activity activity, String from) {
         try {
-            if (Airplane_AppSettings.getAdType() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
                         AdController.loadFbBanner(activity, from);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, Airplane_AppSettings.getAdmobBannerId(), from);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, Airplane_AppSettings.getAdManagerBannerId(), from);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, from);
                     }
                     View adView = activity.findViewById(R.id.rlay_ad);
-                    adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                    adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
                 View adView = activity.findViewById(R.id.rlay_ad);
-                adView.setBackgroundColor(Color.parseColor(Airplane_AppSettings.getAdBackgroundColor()));
+                adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
@@ -67,8 +67,8 @@ public class Airplane_priview_activity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airplane_activity_priview);
-        // This screen has no top quiz block, and only the banner is gated by canShowAds.
-        if (Airplane_AppUtils.canShowAds(this)) {
+        // This screen has no top quiz block, and only the banner is gated by isNetworkAvailable.
+        if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             Airplane_priview_activity.loadBannerAd(Airplane_priview_activity.this, "100");
         }

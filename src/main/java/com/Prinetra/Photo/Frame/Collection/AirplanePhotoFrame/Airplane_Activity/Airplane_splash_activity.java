@@ -100,7 +100,7 @@ public class Airplane_splash_activity extends BaseActivity {
 
             // Either branch waits five seconds; only status 1 routes through the app-open ad
             // before opening the main screen.
-            if (AppSettings.getAdStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
 
                 long delayInSeconds = 5;
                 startCountdown(delayInSeconds);

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import javax.net.ssl.HttpsURLConnection;
 
 import unnamed.AdController;
-import unnamed.ApiRequest;
+import unnamed.ApiParams;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
@@ -97,15 +97,15 @@ public class Airplane_sticker extends BaseActivity {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
-        if (AppUtils.isAdAllowed(Airplane_sticker.this)) {
-            AdController.initialize(self);
+        if (AppUtils.isNetworkAvailable(Airplane_sticker.this)) {
+            AdController.loadPlatformLists(self);
 
             showBanner(self, "100");
 
             RelativeLayout rel_que = findViewById(R.id.rel_topque);
             ImageView imageView=findViewById(R.id.top_qureka);
 
-            if (AppSettings.getQurekaStatus() == 1) {
+            if (AppSettings.getTopQurekaStatus() == 1) {
                 rel_que.setVisibility(View.VISIBLE);
                 AppUtils.showTopQureka(self, imageView);
             } else {
@@ -192,30 +192,30 @@ public class Airplane_sticker extends BaseActivity {
 
     public static void showBanner(Activity activity, String ad_position) {
         try {
-            if (AppSettings.getAdStatus() == 1) {
+            if (AppSettings.getAdsEnabled() == 1) {
                 // Retry counters are reset so each screen starts a fresh retry sequence for its
                 // banner.
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 // Platform ids "1" to "4" pick the ad network; any other value loads nothing but
                 // the background is still coloured.
-                if (AdController.bannerPlatformId != null) {
-                    if (AdController.bannerPlatformId.equals("1")) {
+                if (AdController.bannerPlatform != null) {
+                    if (AdController.bannerPlatform.equals("1")) {
                         AdController.loadFbBanner(activity, ad_position);
-                    } else if (AdController.bannerPlatformId.equals("2")) {
+                    } else if (AdController.bannerPlatform.equals("2")) {
                         AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), ad_position);
-                    } else if (AdController.bannerPlatformId.equals("3")) {
+                    } else if (AdController.bannerPlatform.equals("3")) {
                         AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), ad_position);
-                    } else if (AdController.bannerPlatformId.equals("4")) {
-                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatformId));
+                    } else if (AdController.bannerPlatform.equals("4")) {
+                        Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
                         AdController.showBanner(activity, ad_position);
                     }
                     // A colour string that Color.parseColor cannot read throws, and the catch
                     // below then only logs it.
-                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getBannerBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 // With ads off, the ad container is hidden so it takes no layout space.
                 activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
@@ -248,7 +248,7 @@ public class Airplane_sticker extends BaseActivity {
         requestType = "get_image_quotes_cat_id2";
         page = 1;
 
-        catId = AppConfig.stickerCategoryId;
+        catId = AppConfig.selectedCategoryId;
 
         // The first fetch is issued before the layout manager and scroll listener are attached;
         // the response arrives later on the callback.
@@ -363,7 +363,8 @@ public class Airplane_sticker extends BaseActivity {
             Log.e("#3load22", method + "-" + catid);
             // page is read at call time, so it must be set before each fetch; deviceId is sent
             // with every request.
-            ApiRequest request = loader.buildRequest(method, page, "", "", "", catid, "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getDeviceId(), "", null);
+            ApiParams request = loader.buildRequest(method, page, "", "", "", catid, "", "", "", "", "", "", "", "", "", GlobalState.DeviceInfo.getDeviceId(), "", null);
+            AppConfig.listMode = 1;
             new QuoteLoaderTask(new ResponseCallback() {
                 @Override
                 public void onStart() {
@@ -378,7 +379,7 @@ public class Airplane_sticker extends BaseActivity {
                 }
 
                 @Override
-                public void onEnd(String status, String errorCode, String errorMsg, ArrayList<PhotoItem> response, int totalCount) {
+                public void onResult(String status, String errorCode, String errorMsg, ArrayList<PhotoItem> response, int totalCount) {
                     // Status "1" is success; errorCode -2 shows a plain message and -1 an
                     // unauthorised-access alert.
                     if (status.equals("1")) {

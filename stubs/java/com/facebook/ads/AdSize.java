@@ -1,0 +1,8 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which is not
+// served to this build. Only the members the app calls; every ad load ends in "no fill".
+package com.facebook.ads;
+
+public enum AdSize {
+    BANNER_HEIGHT_50,
+    BANNER_HEIGHT_90
+}

@@ -1,0 +1,9 @@
+// Stand-in for Facebook Audience Network (com.facebook.android:audience-network-sdk), which is not
+// served to this build. Only the members the app calls; every ad load ends in "no fill".
+package com.facebook.ads;
+
+public interface RewardedInterstitialAdListener extends AdListener {
+    void onRewardedInterstitialCompleted();
+
+    void onRewardedInterstitialClosed();
+}

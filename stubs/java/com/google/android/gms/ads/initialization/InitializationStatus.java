@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK (com.google.android.gms:play-services-ads), which is not
+// served to this build. Only the members the app calls; every ad load ends in "no fill".
+package com.google.android.gms.ads.initialization;
+
+/** What MobileAds.initialize reports; the app reads nothing from it. */
+public interface InitializationStatus {
+}
