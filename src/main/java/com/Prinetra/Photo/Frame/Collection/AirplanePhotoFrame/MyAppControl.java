@@ -1189,6 +1189,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             currentActivity = activity;
             AppOpenAdManager.showAdWithCallback(appOpenAdManager, activity, onAdCompleteListener);
         }else {
+            AppUtils.openMainPending = true;
             baseUrl = stringFromJNI();
             Log.e("#BASE_URL_recall", stringFromJNI());
             apiService = ApiClient.getDefault().create(ApiService.class);

@@ -189,6 +189,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         getWindow().setFlags(1024, 1024);
         setContentView(R.layout.airplane_activity_main);
+        AppUtils.mainOpened = true;
         FirebaseAnalytics.getInstance(this);
         Calendar calendar = Calendar.getInstance();
         // The pattern "dd-MMM-yyyy" has only day resolution, so two launches on the same day

@@ -1,0 +1,38 @@
+package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_splash_activity;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppSettings;
+
+public class LaunchTest extends AppTest {
+    @Test
+    public void launchReachesMainWithBackendCategoriesAndStoredConfig() {
+        waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
+        assertEquals("support@example.com", AppSettings.getContactEmail());
+        ActivityController<Airplane_splash_activity> splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitUntil("main screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Airplane_Activity_Main.class.getName(), next.getComponent().getClassName());
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class, next).setup().get();
+        RecyclerView list = main.findViewById(R.id.recyclerview);
+        waitUntil("categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+    }
+}
