@@ -54,7 +54,7 @@ public class AppSettings {
         return getInt("InterstitialLoader");
     }
 
-    /** InterstitialSecond: how long the loading dialog stays before the interstitial, passed to postDelayed. */
+    /** InterstitialSecond: how long the loading dialog stays before the interstitial, in milliseconds (passed to postDelayed). */
     public static int getLoadingDialogDelay() {
         return getInt("InterstitialSecond");
     }

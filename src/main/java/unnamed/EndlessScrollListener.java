@@ -17,7 +17,7 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public int currentPage = 1;
     public int previousTotalItemCount = 0;
     /** True while a page is awaited: from the start (the first page) and after each onLoadMore. */
-    public boolean loading = true;
+    private boolean loading = true;
     public LinearLayoutManager layoutManager;
 
     public EndlessScrollListener(LinearLayoutManager layoutManager) {

@@ -8,11 +8,14 @@ import android.os.Looper;
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendServer;
+import unnamed.AdController;
+import unnamed.AppUtils;
 
 /** Base of the app's tests: the stub backend runs on the base URL the native library returns. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,6 +28,16 @@ public abstract class AppTest {
             backend = new BackendServer();
             backend.start(Integer.getInteger("backend.port", BackendServer.DEFAULT_PORT));
         }
+    }
+
+    /** The app's static ad state outlives a test (one JVM): each test starts from none. */
+    @Before
+    public void resetAdState() {
+        AppUtils.customAds.clear();
+        AdController.customInterstitialEnabled = false;
+        AdController.interstitialCounter = 0;
+        AdController.fbInterstitial = null;
+        AdController.interstitialAdManager = null;
     }
 
     /** Runs the main looper (network answers arrive on it) until the condition holds, 15 s at most. */

@@ -1,6 +1,7 @@
 package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,14 +13,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_splash_activity;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.ApiClient;
+import unnamed.ApiService;
 import unnamed.AppSettings;
+import unnamed.AppUtils;
 
 public class LaunchTest extends AppTest {
     @Test
@@ -34,5 +41,23 @@ public class LaunchTest extends AppTest {
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class, next).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerview);
         waitUntil("categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+    }
+
+    @Test
+    public void failedConfigCallShowsLoadFailDialogWhoseOkFetchesAgain() throws IOException {
+        waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
+        AppUtils.openMainPending = false;
+        Robolectric.buildActivity(Airplane_splash_activity.class).setup();
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
+        MyAppControl.baseUrl = "http://127.0.0.1:" + closedPort + "/";
+        MyAppControl.apiService = ApiClient.getDefault().create(ApiService.class);
+        MyAppControl.checkForUpdate();
+        waitUntil("load-fail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        AppSettings.putInt("AdCount", 0);
+        MyAppControl.setAdCounter(0);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btappOk).performClick();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        waitUntil("config fetched again", () -> AppSettings.getInterstitialInterval() == 2);
     }
 }

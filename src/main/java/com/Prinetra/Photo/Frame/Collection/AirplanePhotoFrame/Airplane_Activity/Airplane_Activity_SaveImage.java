@@ -170,7 +170,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
             this.shareText = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + this.shareText;
             // savedImageUri and savedBitmap are statics set by the flip activity; this screen
             // assumes they were filled before launch.
-            this.imageUri = Uri.parse(Airplane_flipactivity.savedImageUri);
+            this.imageUri = Uri.fromFile(new java.io.File(Airplane_flipactivity.savedImageUri));
             titleText = (TextView) findViewById(R.id.title);
             homeButton = (ImageView) findViewById(R.id.home);
             shareButton = (ImageView) findViewById(R.id.share);

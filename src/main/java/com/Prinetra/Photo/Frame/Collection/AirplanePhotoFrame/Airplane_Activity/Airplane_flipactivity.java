@@ -199,9 +199,9 @@ public class Airplane_flipactivity extends BaseActivity {
     // =========================================================================
 
     public final void setupFilters() {
-        // Fills the list with 18 entries, one per filter position 0 to 17; the adapter receives
+        // Fills the list with 19 entries, one per filter position 0 to 18; the adapter receives
         // the same list, so its size sets how many filters can be picked.
-        for (int i = 0; i < 18; i++) {
+        for (int i = 0; i < 19; i++) {
             filterIcons.add(R.mipmap.ic_launcher);
         }
         filterAdapter = new FilterAdapter(this, filterIcons);

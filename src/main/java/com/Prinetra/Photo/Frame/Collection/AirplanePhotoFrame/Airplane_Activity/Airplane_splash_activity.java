@@ -95,6 +95,7 @@ public class Airplane_splash_activity extends BaseActivity {
             // Cleared on every splash launch so the app-open ad state starts empty for this
             // session.
             MyAppControl.appOpenAdManager = null;
+            AppUtils.mainOpened = false;
 
 
 

@@ -1,0 +1,188 @@
+package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_cat_sticker;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_contact_activity;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_privacy_activity;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.Duration;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdController;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+
+/** Ads: every network stand-in reports no fill, so each request ends in the backend's custom ads. */
+public class AdsTest extends AppTest {
+    /** Config stored, custom ads fetched, and the start-up interstitial and rewarded chains run out. */
+    static void settle() {
+        waitUntil("config, custom ads, ad chains", () -> AppSettings.getInterstitialInterval() == 2
+                && !AppUtils.customAds.isEmpty() && AdController.customInterstitialEnabled && AdController.rewardPlatforms.isEmpty());
+    }
+
+    static String started(Activity a) {
+        Intent next = shadowOf(a).getNextStartedActivity();
+        return next == null ? null : next.getComponent().getClassName();
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the ImageView shows the backend's ad_banner.png (a solid colour) rather than its placeholder. */
+    static void showsServedBanner(View root) throws IOException {
+        byte[] png = Files.readAllBytes(Paths.get(System.getProperty("backend.data"), "www/images/ad_banner.png"));
+        int served = centre(BitmapFactory.decodeByteArray(png, 0, png.length));
+        ImageView image = root.findViewById(R.id.imgBanner);
+        waitUntil("served banner image", () -> image.getDrawable() instanceof BitmapDrawable
+                && centre(((BitmapDrawable) image.getDrawable()).getBitmap()) == served);
+    }
+
+    static int centre(Bitmap b) {
+        return b.getPixel(b.getWidth() / 2, b.getHeight() / 2);
+    }
+
+    static Airplane_cat_sticker stickerCategories() {
+        Airplane_cat_sticker cats = Robolectric.buildActivity(Airplane_cat_sticker.class).setup().get();
+        waitUntil("sticker categories", () -> Airplane_cat_sticker.getCatList(cats).size() == 3);
+        return cats;
+    }
+
+    @Test
+    public void configSequencesFallThroughToTheBackendsCustomAds() throws IOException {
+        settle();
+        assertEquals("4", AdController.interstitialPlatform);
+        assertEquals("3", AdController.rewardPlatform);
+        assertNull(AdController.rewardedAdManager);
+        // native: the main screen's rlay_native holds a custom native ad
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        ViewGroup nativeSlot = main.findViewById(R.id.relAd_bignative);
+        waitUntil("custom native", () -> nativeSlot.getChildCount() == 1);
+        assertEquals("4", AdController.nativePlatform);
+        assertEquals("Stand-in App", text(nativeSlot, R.id.tvTitle));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.rlay_native).getVisibility());
+        showsServedBanner(nativeSlot);
+        // banner: the settings screen's relAd_banner holds the small custom ad
+        Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
+        ViewGroup bannerSlot = contact.findViewById(R.id.relAd_banner);
+        waitUntil("custom banner", () -> bannerSlot.getChildCount() == 1);
+        assertEquals("4", AdController.bannerPlatform);
+        assertEquals("Stand-in App", text(bannerSlot, R.id.tvTitlesml));
+        showsServedBanner(bannerSlot);
+        // interstitial: Privacy shows the custom dialog; closing it runs the caller's next step
+        shadowOf(contact).clearNextStartedActivities();
+        contact.findViewById(R.id.privacy).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertEquals("Stand-in App", text(ad.getWindow().getDecorView(), R.id.tvTitle));
+        showsServedBanner(ad.getWindow().getDecorView());
+        assertNull(started(contact));
+        ad.findViewById(R.id.imgClose).performClick();
+        assertFalse(ad.isShowing());
+        assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
+        // rewarded (no custom platform in "1,2,3"): nothing loaded, so unlocking goes straight on
+        Airplane_cat_sticker cats = stickerCategories();
+        Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
+        ShadowDialog.getLatestDialog().findViewById(R.id.showim).performClick();
+        assertEquals(Airplane_sticker.class.getName(), started(cats));
+    }
+
+    @Test
+    public void loadingDialogFollowsInterstitialLoaderAndSecond() {
+        settle();
+        Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
+        int[] shows = {0};
+        InterstitialAd loaded = new InterstitialAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {}
+            public void show(Activity activity) { shows[0]++; }
+        };
+        AdController.interstitialAdManager = loaded;
+        contact.findViewById(R.id.privacy).performClick();
+        assertTrue(AppUtils.adLoadingDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.getLoadingDialogDelay() - 1));
+        assertTrue(AppUtils.adLoadingDialog.isShowing());
+        assertEquals(0, shows[0]);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        assertNull(AppUtils.adLoadingDialog);
+        assertEquals(1, shows[0]);
+        // InterstitialLoader 0: no loading dialog, the ad shows at once
+        AppSettings.putInt("InterstitialLoader", 0);
+        AdController.interstitialCounter = 0;
+        AdController.interstitialAdManager = loaded;
+        contact.findViewById(R.id.privacy).performClick();
+        assertNull(AppUtils.adLoadingDialog);
+        assertEquals(2, shows[0]);
+    }
+
+    @Test
+    public void withAdsOffNothingShowsAndEveryStepGoesOn() {
+        settle();
+        AppSettings.putInt("IsAdShow", 0);
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
+        Airplane_cat_sticker cats = stickerCategories();
+        assertEquals(View.GONE, main.findViewById(R.id.rlay_native).getVisibility());
+        assertEquals(0, ((ViewGroup) main.findViewById(R.id.relAd_bignative)).getChildCount());
+        assertEquals(View.GONE, contact.findViewById(R.id.rlay_ad).getVisibility());
+        assertEquals(0, ((ViewGroup) contact.findViewById(R.id.relAd_banner)).getChildCount());
+        shadowOf(contact).clearNextStartedActivities();
+        contact.findViewById(R.id.privacy).performClick();
+        assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
+        Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
+        Dialog preview = ShadowDialog.getLatestDialog();
+        preview.findViewById(R.id.showim).performClick();
+        assertEquals(Airplane_sticker.class.getName(), started(cats));
+        assertTrue(ShadowDialog.getLatestDialog() == preview && !preview.isShowing());
+    }
+
+    @Test
+    public void storedSequenceAndAdCountDecideTheInterstitial() {
+        settle();
+        AppSettings.putString("Interstitial_sequence", "2,4");
+        AdController.customInterstitialEnabled = false;
+        AdController.fbInterstitial = null;
+        Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
+        View privacy = contact.findViewById(R.id.privacy);
+        shadowOf(contact).clearNextStartedActivities();
+        // call 0 (0 % AdCount 2 == 0): nothing ready, so straight on; then the stored "2,4" loads AdMob
+        privacy.performClick();
+        assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
+        assertEquals("2", AdController.interstitialPlatform);
+        waitUntil("AdMob, its backup id, then custom", () -> AdController.customInterstitialEnabled);
+        assertNull(AdController.fbInterstitial);
+        // call 1: not a multiple of AdCount, no ad
+        privacy.performClick();
+        assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
+        // call 2: the custom interstitial, and the step waits for it
+        privacy.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(started(contact));
+    }
+}

@@ -1,0 +1,141 @@
+package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_EditImage;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_all_frame;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_frame_activity;
+
+import java.time.Duration;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.AdController;
+import unnamed.AppConfig;
+import unnamed.AppSettings;
+import unnamed.AppUtils;
+
+public class FramesTest extends AppTest {
+    Application app;
+
+    @Before
+    public void mainReady() {
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
+        AdController.interstitialCounter = 0;
+        AdController.customInterstitialEnabled = false;
+    }
+
+    /** Starts the activity the app last started, after checking which one it is. */
+    <T extends Activity> T follow(Class<T> expected) {
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(expected.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, next).setup().get();
+    }
+
+    static void idle100ms() { // the screens post their next-page fetch 100 ms after the scroll
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    static RecyclerView gridWith(Activity screen, int frames) {
+        RecyclerView grid = screen.findViewById(R.id.rvFrameList);
+        waitUntil(frames + " frames", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() == frames);
+        return grid;
+    }
+
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        waitUntil("row " + position, () -> list.findViewHolderForAdapterPosition(position) != null);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void startShowsConfiguredCategoryPagedAndUnlockedFrameOpensEditorThroughInterstitial() {
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        main.findViewById(R.id.start).performClick();
+        Airplane_all_frame frames = follow(Airplane_all_frame.class);
+        assertEquals(main.getString(R.string.title), ((TextView) frames.findViewById(R.id.cat_name)).getText().toString());
+        assertEquals("11", frames.catId);
+        // The first page (6) lays out near the grid's end, so the scroll listener asks for page 2
+        // (2 more); scrolling down then asks for page 3, which is empty and ends the paging.
+        RecyclerView grid = frames.findViewById(R.id.rvFrameList);
+        waitUntil("first page", () -> grid.getAdapter() != null && grid.getAdapter().getItemCount() >= 6);
+        idle100ms();
+        gridWith(frames, 8);
+        assertEquals("1107", frames.frames.get(6).getId());
+        grid.scrollBy(0, 5000);
+        idle100ms();
+        waitUntil("end of frames", () -> frames.noMoreData);
+        assertEquals(3, frames.page);
+        assertEquals(View.GONE, frames.findViewById(R.id.ll_empty).getVisibility());
+
+        // The Start tap began the interstitial chain; once it reaches the backend's own ads, the
+        // next tap with the counter on its turn shows the custom interstitial.
+        waitUntil("custom interstitial ready", () -> AdController.customInterstitialEnabled && !AppUtils.customAds.isEmpty());
+        AdController.interstitialCounter = 0;
+        row(grid, 0).performClick();
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
+        assertNull(shadowOf(app).peekNextStartedActivity());
+        ad.findViewById(R.id.imgClose).performClick();
+        follow(Airplane_Activity_EditImage.class);
+        assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1101.png"));
+    }
+
+    @Test
+    public void categoryShowsItsFramesAndLockedFrameOpensEditorThroughPreviewAndRewarded() {
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        main.findViewById(R.id.all_catrgory).performClick();
+        Airplane_frame_activity categories = follow(Airplane_frame_activity.class);
+        RecyclerView list = categories.findViewById(R.id.allcat);
+        waitUntil("categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        int position = 0;
+        while (!categories.categories.get(position).getId().equals("12")) position++;
+        tap(row(list, position));
+        Airplane_all_frame frames = follow(Airplane_all_frame.class);
+        assertEquals("Propeller Frames", ((TextView) frames.findViewById(R.id.cat_name)).getText().toString());
+        RecyclerView grid = gridWith(frames, 3);
+        assertEquals("on", frames.frames.get(1).getState());
+
+        row(grid, 1).performClick();
+        Dialog preview = ShadowDialog.getLatestDialog();
+        assertTrue(preview.isShowing());
+        preview.findViewById(R.id.showim).performClick();
+        assertFalse(preview.isShowing());
+        follow(Airplane_Activity_EditImage.class);
+        assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1202.png"));
+    }
+
+    /** A finger down and up on the row, as GlobalState.ItemClickHandler reads taps. */
+    static void tap(View row) {
+        RecyclerView list = (RecyclerView) row.getParent();
+        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+}
