@@ -1,6 +1,5 @@
 package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity;
 
-import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -11,7 +10,6 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.util.TypedValue;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -72,7 +70,7 @@ public class Airplane_Activity_EditImage extends BaseActivity {
 
         if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
-            Airplane_all_frame.showBanner(this, "100");
+            Airplane_sticker.showBanner(this, "100");
             RelativeLayout rel_topque = findViewById(R.id.rel_topque);
             ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getEditQurekaStatus() == 1) {
@@ -153,7 +151,7 @@ public class Airplane_Activity_EditImage extends BaseActivity {
             ImageView sticker = new ImageView(this);
             sticker.setImageDrawable(Airplane_sticker.stickerDrawable);
             int size = dp(120);
-            addMovable(sticker, new RelativeLayout.LayoutParams(size, size));
+            addCentred(sticker, new RelativeLayout.LayoutParams(size, size));
         }
     }
 
@@ -231,7 +229,7 @@ public class Airplane_Activity_EditImage extends BaseActivity {
                     if (selectedFont != null) {
                         textView.setTypeface(Typeface.createFromAsset(getAssets(), selectedFont));
                     }
-                    addMovable(textView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
+                    addCentred(textView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT));
                 }
                 dialog.dismiss();
             }
@@ -240,26 +238,10 @@ public class Airplane_Activity_EditImage extends BaseActivity {
     }
 
     /**
-     * Adds a view in the middle of the edit area; dragging it moves it.
+     * Adds a view in the middle of the edit area, on top of what is there.
      */
-    @SuppressLint("ClickableViewAccessibility")
-    public final void addMovable(View view, RelativeLayout.LayoutParams params) {
+    public final void addCentred(View view, RelativeLayout.LayoutParams params) {
         params.addRule(RelativeLayout.CENTER_IN_PARENT);
-        view.setOnTouchListener(new View.OnTouchListener() {
-            public float startX, startY;
-
-            @Override
-            public boolean onTouch(View v, MotionEvent event) {
-                if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                    startX = v.getX() - event.getRawX();
-                    startY = v.getY() - event.getRawY();
-                } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
-                    v.setX(event.getRawX() + startX);
-                    v.setY(event.getRawY() + startY);
-                }
-                return true;
-            }
-        });
         editLayout.addView(view, params);
     }
 

@@ -1,7 +1,5 @@
 package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity;
 
-import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
@@ -72,7 +70,7 @@ public class Airplane_all_frame extends BaseActivity {
 
         if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
-            showBanner(this, "100");
+            Airplane_sticker.showBanner(this, "100");
             RelativeLayout rel_topque = findViewById(R.id.rel_topque);
             ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
@@ -131,33 +129,6 @@ public class Airplane_all_frame extends BaseActivity {
         if (AdController.admobBannerView != null) AdController.admobBannerView.resume();
         if (AdController.adManagerBannerView != null) AdController.adManagerBannerView.resume();
         super.onResume();
-    }
-
-    public static void showBanner(Activity activity, String ad_position) {
-        try {
-            if (AppSettings.getAdsEnabled() == 1) {
-                AdController.bannerAdmobRetries = 0;
-                AdController.bannerAdManagerRetries = 0;
-                if (AdController.bannerPlatform != null) {
-                    if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity, ad_position);
-                    } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), ad_position);
-                    } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), ad_position);
-                    } else if (AdController.bannerPlatform.equals("4")) {
-                        AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity, ad_position);
-                    }
-                }
-                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
-            } else {
-                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
-            }
-        } catch (Exception e) {
-            Log.e("#1bancatch_ban", String.valueOf(e.getMessage()));
-            e.printStackTrace();
-        }
     }
 
     /**
