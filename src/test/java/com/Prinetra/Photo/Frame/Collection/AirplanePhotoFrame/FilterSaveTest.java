@@ -100,6 +100,7 @@ public class FilterSaveTest extends AppTest {
         Airplane_HorizontalListView filters = flip.findViewById(R.id.filter);
         List<Bitmap> looks = new ArrayList<>();
         looks.add(flip.captureImageView(image));
+        assertEquals(19, filters.getAdapter().getCount());
         for (int i = 0; i < filters.getAdapter().getCount(); i++) {
             filters.performItemClick(filters.getAdapter().getView(i, null, filters), i, i);
             Bitmap look = flip.captureImageView(image);
