@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.BackendServer;
+import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.GlobalState;
 
@@ -55,6 +56,7 @@ public class FilterSaveTest extends AppTest {
         }
         Airplane_Activity_EditImage.editedBitmap = photo;
         GlobalState.selectedId = "1101";
+        AppConfig.listMode = 2; // as the sticker categories leave it
     }
 
     static int downloads() {

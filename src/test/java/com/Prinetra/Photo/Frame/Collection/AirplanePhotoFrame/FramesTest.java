@@ -36,6 +36,7 @@ import unnamed.AdController;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
+import unnamed.GlobalState;
 
 public class FramesTest extends AppTest {
     Application app;
@@ -48,6 +49,7 @@ public class FramesTest extends AppTest {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AdController.interstitialCounter = 0;
         AdController.customInterstitialEnabled = false;
+        GlobalState.selectedId = null;
     }
 
     /** Starts the activity the app last started, after checking which one it is. */
@@ -104,6 +106,7 @@ public class FramesTest extends AppTest {
         ad.findViewById(R.id.imgClose).performClick();
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1101.png"));
+        assertEquals("1101", GlobalState.selectedId); // the id the filter screen counts the download for
     }
 
     @Test
@@ -128,6 +131,7 @@ public class FramesTest extends AppTest {
         assertFalse(preview.isShowing());
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1202.png"));
+        assertEquals("1202", GlobalState.selectedId); // the id the filter screen counts the download for
     }
 
     /** A finger down and up on the row, as GlobalState.ItemClickHandler reads taps. */

@@ -2,11 +2,13 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +35,7 @@ public class LaunchTest extends AppTest {
     public void launchReachesMainWithBackendCategoriesAndStoredConfig() {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         assertEquals("support@example.com", AppSettings.getContactEmail());
+        AppUtils.mainOpened = true; // main was open earlier in this process (Back, then the launcher again)
         ActivityController<Airplane_splash_activity> splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitUntil("main screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -41,10 +44,14 @@ public class LaunchTest extends AppTest {
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class, next).setup().get();
         RecyclerView list = main.findViewById(R.id.recyclerview);
         waitUntil("categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        MyAppControl.startApp(main); // a later config chain (e.g. back to the foreground) opens no second main
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            assertNotEquals(next.getComponent(), i.getComponent());
+        }
     }
 
     @Test
-    public void failedConfigCallShowsLoadFailDialogWhoseOkFetchesAgain() throws IOException {
+    public void unreachableBackendShowsMainErrorViewAndLoadFailDialogWhoseOkFetchesAgain() throws IOException {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AppUtils.openMainPending = false;
         Robolectric.buildActivity(Airplane_splash_activity.class).setup();
@@ -52,6 +59,8 @@ public class LaunchTest extends AppTest {
         try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
         MyAppControl.baseUrl = "http://127.0.0.1:" + closedPort + "/";
         MyAppControl.apiService = ApiClient.getDefault().create(ApiService.class);
+        View mainError = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get().findViewById(R.id.ll_empty);
+        waitUntil("main's server-error view", () -> mainError.getVisibility() == View.VISIBLE);
         MyAppControl.checkForUpdate();
         waitUntil("load-fail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppSettings.putInt("AdCount", 0);
