@@ -61,13 +61,6 @@ public class BackendServer {
         server.start();
     }
 
-    public synchronized void stop() {
-        if (server != null) {
-            server.stop(0);
-            server = null;
-        }
-    }
-
     public Map<String, Object> load(String name) throws IOException {
         return (Map<String, Object>) Json.parse(new String(Files.readAllBytes(data.resolve(name)), StandardCharsets.UTF_8));
     }
@@ -156,7 +149,7 @@ public class BackendServer {
                 list.add(entry);
             }
         }
-        return Map.of("image_quotes_cat", list, "text_quotes_cat", List.of());
+        return Map.of("image_quotes_cat", list, "text_quotes_cat", list(set, "text_quotes_cat"));
     }
 
     /** One page of a category's items, each carrying num, the category's page count. */

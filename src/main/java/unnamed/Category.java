@@ -7,19 +7,15 @@ package unnamed;
  */
 public class Category {
     public String id;
-    public String catId;
     public String name;
     public String coverUrl;
-    public String tag;
     public String lockStatus;
     public String stickerCount;
 
     public Category(String id, String catId, String name, String coverUrl, String tag, String lockStatus, String stickerCount) {
         this.id = id;
-        this.catId = catId;
         this.name = name;
         this.coverUrl = coverUrl;
-        this.tag = tag;
         this.lockStatus = lockStatus;
         this.stickerCount = stickerCount;
     }

@@ -8,21 +8,10 @@ package unnamed;
  */
 public class PhotoItem {
     public String id;
-    public String catId;
-    public String categoryName;
     public String imageBig;
-    public String imageBig1;
     public String imageSmall;
-    public String imageSmall1;
-    public String quote;
-    public String likes;
-    public Boolean alreadyLike;
-    public Boolean alreadyFavourite;
     public String totalViews;
     public String totalDownload;
-    public String quoteBg;
-    public String quoteFont;
-    public String quoteFontColor;
     public String adOnOff;
     public boolean quoteStatus;
 
@@ -30,21 +19,10 @@ public class PhotoItem {
                      String quote, String likes, Boolean alreadyLike, Boolean alreadyFavourite, String totalViews, String totalDownload,
                      String quoteBg, String quoteFont, String quoteFontColor, String adOnOff) {
         this.id = id;
-        this.catId = catId;
-        this.categoryName = categoryName;
         this.imageBig = imageBig;
-        this.imageBig1 = imageBig1;
         this.imageSmall = imageSmall;
-        this.imageSmall1 = imageSmall1;
-        this.quote = quote;
-        this.likes = likes;
-        this.alreadyLike = alreadyLike;
-        this.alreadyFavourite = alreadyFavourite;
         this.totalViews = totalViews;
         this.totalDownload = totalDownload;
-        this.quoteBg = quoteBg;
-        this.quoteFont = quoteFont;
-        this.quoteFontColor = quoteFontColor;
         this.adOnOff = adOnOff;
     }
 

@@ -21,12 +21,10 @@ public class StickerAdapter extends RecyclerView.Adapter<StickerAdapter.StickerV
 
     public Activity activity;
     public ArrayList<PhotoItem> stickers;
-    public ArrayList<PhotoItem> loadedStickers;
 
     public StickerAdapter(Activity activity, ArrayList<PhotoItem> stickers, ArrayList<PhotoItem> loadedStickers) {
         this.activity = activity;
         this.stickers = stickers;
-        this.loadedStickers = loadedStickers;
     }
 
     @Override

@@ -5,19 +5,10 @@ package com.facebook.ads;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /** A banner: a real, empty view whose load reports no fill to its listener on the main thread. */
 public class AdView extends FrameLayout implements Ad {
-    public AdView(Context context) {
-        super(context);
-    }
-
-    public AdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public AdView(Context context, String placementId, AdSize adSize) {
         super(context);
     }

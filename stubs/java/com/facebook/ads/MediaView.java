@@ -8,10 +8,6 @@ import android.widget.FrameLayout;
 
 /** Where a native ad's icon or media goes; a plain, empty view here. */
 public class MediaView extends FrameLayout {
-    public MediaView(Context context) {
-        super(context);
-    }
-
     public MediaView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -49,16 +49,8 @@ public class CropImageView extends ImageView {
     private final Paint overlayPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Paint framePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public CropImageView(Context context) {
-        this(context, null);
-    }
-
     public CropImageView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
-    }
-
-    public CropImageView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs);
         setScaleType(ScaleType.FIT_CENTER);
         overlayPaint.setColor(0xBB000000);
         framePaint.setColor(Color.WHITE);
@@ -81,9 +73,6 @@ public class CropImageView extends ImageView {
 
     /** Switches to CUSTOM with a frame of ratioX : ratioY. */
     public void setCustomRatio(int ratioX, int ratioY) {
-        if (ratioX <= 0 || ratioY <= 0) {
-            return;
-        }
         customRatioX = ratioX;
         customRatioY = ratioY;
         setCropMode(CropMode.CUSTOM);

@@ -3,17 +3,12 @@
 package com.google.android.gms.ads.admanager;
 
 import android.content.Context;
-import android.util.AttributeSet;
 
 import com.google.android.gms.ads.BaseAdView;
 
 public final class AdManagerAdView extends BaseAdView {
     public AdManagerAdView(Context context) {
         super(context);
-    }
-
-    public AdManagerAdView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public void loadAd(AdManagerAdRequest adManagerAdRequest) {

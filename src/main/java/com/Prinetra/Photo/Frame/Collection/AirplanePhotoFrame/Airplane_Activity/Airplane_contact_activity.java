@@ -82,7 +82,6 @@ public class Airplane_contact_activity extends BaseActivity {
             ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rl_topque.setVisibility(View.VISIBLE);
-                // Uses loadTopQureka where the category screen calls showTopQureka.
                 AppUtils.showTopQureka(this, top_qureka);
             } else {
                 rl_topque.setVisibility(View.GONE);

@@ -124,20 +124,6 @@ public class Airplane_HorizontalListView extends AdapterView<ListAdapter> {
         }
     }
 
-    /**
-     * With a height other than an exact one, the list is as tall as its first item.
-     */
-    @Override
-    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.EXACTLY && adapter != null && adapter.getCount() > 0) {
-            View first = adapter.getView(0, null, this);
-            first.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            int height = first.getMeasuredHeight() + getPaddingTop() + getPaddingBottom();
-            setMeasuredDimension(getMeasuredWidth(), resolveSize(height, heightMeasureSpec));
-        }
-    }
-
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
