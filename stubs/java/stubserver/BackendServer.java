@@ -1,4 +1,4 @@
-// Stand-in for the app's own backend, which can't be had (GAPS.md section 5). See the class comment.
+// Stand-in for the app's own backend (config, custom ads, frame and sticker content), which can't be had. See the class comment.
 package stubserver;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -55,7 +55,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
         // A grid gives each row its column's width; a plain horizontal strip (the main screen)
         // gets a fixed width instead, or one row would fill the whole strip.
         if (parent instanceof RecyclerView && !(((RecyclerView) parent).getLayoutManager() instanceof GridLayoutManager)) {
-            view.getLayoutParams().width = parent.getResources().getDimensionPixelSize(R.dimen.h2_category_strip_width);
+            view.getLayoutParams().width = parent.getResources().getDimensionPixelSize(R.dimen.airplane_category_strip_width);
         }
         return new CategoryViewHolder(view);
     }
@@ -72,7 +72,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.Catego
             holder.lockText.setVisibility("on".equals(category.getLockStatus()) ? View.VISIBLE : View.GONE);
             String count = category.getStickerCount();
             if (count != null && !count.isEmpty()) {
-                holder.countText.setText(context.getString(R.string.h2_stickers_count, count));
+                holder.countText.setText(context.getString(R.string.airplane_stickers_count, count));
                 holder.countText.setVisibility(View.VISIBLE);
             } else {
                 holder.countText.setVisibility(View.GONE);

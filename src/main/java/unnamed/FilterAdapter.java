@@ -54,7 +54,7 @@ public class FilterAdapter extends BaseAdapter {
         ImageView icon = convertView.findViewById(R.id.iv_filter_icon);
         icon.setImageResource(icons.get(position));
         if (position == selectedPosition) {
-            convertView.setBackgroundResource(R.color.h2_filter_selected);
+            convertView.setBackgroundResource(R.color.airplane_filter_selected);
         } else {
             convertView.setBackgroundResource(android.R.color.transparent);
         }
