@@ -13,6 +13,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -98,19 +99,19 @@ public class AdsTest extends AppTest {
         showsServedBanner(bannerSlot);
         // interstitial: Privacy shows the custom dialog; closing it runs the caller's next step
         shadowOf(contact).clearNextStartedActivities();
-        contact.findViewById(R.id.privacy).performClick();
+        tap(contact.findViewById(R.id.privacy));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertEquals("Stand-in App", text(ad.getWindow().getDecorView(), R.id.tvTitle));
         showsServedBanner(ad.getWindow().getDecorView());
         assertNull(started(contact));
-        ad.findViewById(R.id.imgClose).performClick();
+        tap(ad.findViewById(R.id.imgClose));
         assertFalse(ad.isShowing());
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
         // rewarded (no custom platform in "1,2,3"): nothing loaded, so unlocking goes straight on
         Airplane_cat_sticker cats = stickerCategories();
         Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
-        ShadowDialog.getLatestDialog().findViewById(R.id.showim).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.showim));
         assertEquals(Airplane_sticker.class.getName(), started(cats));
     }
 
@@ -124,19 +125,22 @@ public class AdsTest extends AppTest {
             public void show(Activity activity) { shows[0]++; }
         };
         AdController.interstitialAdManager = loaded;
-        contact.findViewById(R.id.privacy).performClick();
+        // The click runs between these two times: the dialog's first frame moves the clock on.
+        long pressed = SystemClock.uptimeMillis();
+        tap(contact.findViewById(R.id.privacy));
+        long released = SystemClock.uptimeMillis();
         assertTrue(AppUtils.adLoadingDialog.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(AppSettings.getLoadingDialogDelay() - 1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(pressed + AppSettings.getLoadingDialogDelay() - 1 - released));
         assertTrue(AppUtils.adLoadingDialog.isShowing());
         assertEquals(0, shows[0]);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(released - pressed + 1));
         assertNull(AppUtils.adLoadingDialog);
         assertEquals(1, shows[0]);
         // InterstitialLoader 0: no loading dialog, the ad shows at once
         AppSettings.putInt("InterstitialLoader", 0);
         AdController.interstitialCounter = 0;
         AdController.interstitialAdManager = loaded;
-        contact.findViewById(R.id.privacy).performClick();
+        tap(contact.findViewById(R.id.privacy));
         assertNull(AppUtils.adLoadingDialog);
         assertEquals(2, shows[0]);
     }
@@ -153,11 +157,11 @@ public class AdsTest extends AppTest {
         assertEquals(View.GONE, contact.findViewById(R.id.rlay_ad).getVisibility());
         assertEquals(0, ((ViewGroup) contact.findViewById(R.id.relAd_banner)).getChildCount());
         shadowOf(contact).clearNextStartedActivities();
-        contact.findViewById(R.id.privacy).performClick();
+        tap(contact.findViewById(R.id.privacy));
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
         Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
         Dialog preview = ShadowDialog.getLatestDialog();
-        preview.findViewById(R.id.showim).performClick();
+        tap(preview.findViewById(R.id.showim));
         assertEquals(Airplane_sticker.class.getName(), started(cats));
         assertTrue(ShadowDialog.getLatestDialog() == preview && !preview.isShowing());
     }
@@ -171,17 +175,18 @@ public class AdsTest extends AppTest {
         Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
         View privacy = contact.findViewById(R.id.privacy);
         shadowOf(contact).clearNextStartedActivities();
-        // call 0 (0 % AdCount 2 == 0): nothing ready, so straight on; then the stored "2,4" loads AdMob
-        privacy.performClick();
+        // call 0 (0 % AdCount 2 == 0): nothing ready, so straight on; then the stored "2,4" loads
+        // AdMob, its backup id, then custom, and never Audience Network, the config's first
+        tap(privacy);
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
-        assertEquals("2", AdController.interstitialPlatform);
         waitUntil("AdMob, its backup id, then custom", () -> AdController.customInterstitialEnabled);
+        assertEquals("4", AdController.interstitialPlatform);
         assertNull(AdController.fbInterstitial);
         // call 1: not a multiple of AdCount, no ad
-        privacy.performClick();
+        tap(privacy);
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
         // call 2: the custom interstitial, and the step waits for it
-        privacy.performClick();
+        tap(privacy);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(started(contact));
     }

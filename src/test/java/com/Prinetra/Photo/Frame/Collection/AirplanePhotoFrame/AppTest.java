@@ -3,7 +3,12 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
 
 import java.io.IOException;
 import java.util.function.BooleanSupplier;
@@ -49,5 +54,35 @@ public abstract class AppTest {
             assertTrue("timed out waiting for " + what, System.currentTimeMillis() < end);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
+    }
+
+    /**
+     * Presses the view as a finger does: scrolled into sight, then a down and an up at its centre,
+     * dispatched through its window. A view with no size, outside the window, or with text broken
+     * mid-word or cut off fails here.
+     */
+    public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        shadowOf(Looper.getMainLooper()).idle();
+        View window = view.getRootView();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view + " can't be touched", view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && x < window.getWidth() && y < window.getHeight());
+        if (view instanceof TextView) {
+            TextView label = (TextView) view;
+            for (int line = 1; line < label.getLineCount(); line++) {
+                int start = label.getLayout().getLineStart(line);
+                assertTrue(label.getText() + " breaks mid-word", Character.isWhitespace(label.getText().charAt(start - 1)));
+            }
+            assertTrue(label.getText() + " is cut off", label.getLayout().getHeight()
+                    <= label.getHeight() - label.getCompoundPaddingTop() - label.getCompoundPaddingBottom());
+        }
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -74,28 +74,28 @@ public class CreationTest extends AppTest {
         RecyclerView list = screen.findViewById(R.id.rv_mycreation);
         assertEquals(List.of(newer.getPath(), older.getPath()), ((MyCreationAdapter) list.getAdapter()).imagePaths);
 
-        row(list, 0, R.id.tv_creation_share).performClick();
+        tap(row(list, 0, R.id.tv_creation_share));
         Intent share = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.fromFile(newer), share.getParcelableExtra(Intent.EXTRA_STREAM));
 
-        row(list, 1, R.id.tv_creation_delete).performClick();
+        tap(row(list, 1, R.id.tv_creation_delete));
         assertTrue(older.exists());
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(older.exists());
         assertEquals(1, list.getChildCount());
 
-        row(list, 0, R.id.iv_creation).performClick();
+        tap(row(list, 0, R.id.iv_creation));
         Intent preview = shadowOf(screen).getNextStartedActivity();
         assertEquals(Airplane_priview_activity.class.getName(), preview.getComponent().getClassName());
         Airplane_priview_activity previewScreen = Robolectric.buildActivity(Airplane_priview_activity.class, preview).setup().get();
         assertEquals(40, ((ImageView) previewScreen.findViewById(R.id.imgFull)).getDrawable().getIntrinsicWidth());
-        previewScreen.findViewById(R.id.home).performClick();
+        tap(previewScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), next(previewScreen));
-        previewScreen.findViewById(R.id.ic_back).performClick();
+        tap(previewScreen.findViewById(R.id.ic_back));
         assertTrue(previewScreen.isFinishing());
 
-        screen.findViewById(R.id.iv_back).performClick();
+        tap(screen.findViewById(R.id.iv_back));
         assertEquals(Airplane_Activity_Main.class.getName(), next(screen));
         assertTrue(screen.isFinishing());
     }

@@ -39,7 +39,7 @@ public class CropTest extends AppTest {
         AppConfig.croppedBitmap = null;
         Airplane_Activity_ImageCrop crop = Robolectric.buildActivity(Airplane_Activity_ImageCrop.class,
                 new Intent(RuntimeEnvironment.getApplication(), Airplane_Activity_ImageCrop.class)).setup().get();
-        for (int id : clicks) crop.findViewById(id).performClick();
+        for (int id : clicks) tap(crop.findViewById(id));
         assertTrue(crop.isFinishing());
         return shadowOf(crop).getResultCode();
     }

@@ -12,13 +12,8 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
-
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_EditImage;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_ImageCrop;
@@ -47,15 +42,6 @@ public class EditorTest extends AppTest {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** A tap on the row at the adapter position, as the finger gives it. */
-    static void tap(RecyclerView list, int position) {
-        View row = list.findViewHolderForAdapterPosition(position).itemView;
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
-    }
-
     @Test
     public void photoThroughCropAndStickerUnderFrameReachFilterScreen() throws Exception {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
@@ -71,7 +57,7 @@ public class EditorTest extends AppTest {
         int border = ((BitmapDrawable) editor.frameImage.getDrawable()).getBitmap().getPixel(0, 0);
 
         // The gallery hands back a picture; the crop screen gets it and its result shows under the frame.
-        editor.findViewById(R.id.btn_gallery).performClick();
+        tap(editor.findViewById(R.id.btn_gallery));
         IntentForResult pick = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File file = new File(editor.getCacheDir(), "photo.png");
@@ -84,22 +70,22 @@ public class EditorTest extends AppTest {
         IntentForResult cropStart = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(300, AppConfig.sourceBitmap.getWidth());
         Airplane_Activity_ImageCrop crop = open(Airplane_Activity_ImageCrop.class, cropStart.intent);
-        crop.findViewById(R.id.buttonDone).performClick();
+        tap(crop.findViewById(R.id.buttonDone));
         shadowOf(editor).receiveResult(cropStart.intent, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
         assertSame(AppConfig.croppedBitmap, ((BitmapDrawable) editor.photoImage.getDrawable()).getBitmap());
 
         // Sticker categories -> an unlocked category's stickers -> a sticker, back through both screens.
-        editor.findViewById(R.id.btn_sticker).performClick();
+        tap(editor.findViewById(R.id.btn_sticker));
         IntentForResult catStart = shadowOf(editor).getNextStartedActivityForResult();
         Airplane_cat_sticker cats = open(Airplane_cat_sticker.class, catStart.intent);
         waitUntil("sticker categories", () -> cats.categoryList.getAdapter() != null
                 && cats.categoryList.findViewHolderForAdapterPosition(2) != null);
         int unlocked = "on".equals(cats.catList.get(0).getLockStatus()) ? 1 : 0;
-        tap(cats.categoryList, unlocked);
+        tap(cats.categoryList.findViewHolderForAdapterPosition(unlocked).itemView);
         IntentForResult stickersStart = shadowOf(cats).getNextStartedActivityForResult();
         Airplane_sticker stickers = open(Airplane_sticker.class, stickersStart.intent);
         waitUntil("stickers", () -> stickers.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        tap(stickers.recyclerView, 0);
+        tap(stickers.recyclerView.findViewHolderForAdapterPosition(0).itemView);
         assertTrue(stickers.isFinishing());
         shadowOf(cats).receiveResult(stickersStart.intent, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
         assertTrue(cats.isFinishing());
@@ -111,7 +97,7 @@ public class EditorTest extends AppTest {
 
         // Done draws the edit area (frame over photo) and opens the filter screen showing it.
         waitUntil("laid out", () -> edit.getChildAt(2).getWidth() > 0);
-        editor.findViewById(R.id.btn_done).performClick();
+        tap(editor.findViewById(R.id.btn_done));
         Bitmap edited = Airplane_Activity_EditImage.editedBitmap;
         assertNotNull(edited);
         assertEquals(PHOTO, edited.getPixel(edited.getWidth() / 4, edited.getHeight() / 2));

@@ -82,11 +82,11 @@ public class FilterSaveTest extends AppTest {
 
     /** Saves through the watermark dialog's button; returns the saved screen's intent. */
     static Intent save(Airplane_flipactivity flip, int button) {
-        flip.findViewById(R.id.ivSave).performClick();
+        tap(flip.findViewById(R.id.ivSave));
         shadowOf(Looper.getMainLooper()).idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
-        dialog.findViewById(button).performClick();
+        tap(dialog.findViewById(button));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
         Intent next = shadowOf(flip).getNextStartedActivity();
@@ -104,7 +104,9 @@ public class FilterSaveTest extends AppTest {
         looks.add(flip.captureImageView(image));
         assertEquals(19, filters.getAdapter().getCount());
         for (int i = 0; i < filters.getAdapter().getCount(); i++) {
-            filters.performItemClick(filters.getAdapter().getView(i, null, filters), i, i);
+            View filter = filters.getChildAt(i);
+            filters.scrollTo(filters.clamp(filter.getLeft()), 0);
+            tap(filter);
             Bitmap look = flip.captureImageView(image);
             for (Bitmap before : looks) assertFalse("filter " + i + " looks like another", look.sameAs(before));
             looks.add(look);
@@ -131,7 +133,7 @@ public class FilterSaveTest extends AppTest {
         Intent next = save(flip, R.id.svno);
         Airplane_Activity_SaveImage saveScreen = Robolectric.buildActivity(Airplane_Activity_SaveImage.class, next).setup().get();
 
-        saveScreen.findViewById(R.id.share).performClick();
+        tap(saveScreen.findViewById(R.id.share));
         Intent share = shadowOf(saveScreen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, share.getAction());
         Uri stream = share.getParcelableExtra(Intent.EXTRA_STREAM);
@@ -139,15 +141,15 @@ public class FilterSaveTest extends AppTest {
             assertNotNull(BitmapFactory.decodeStream(in));
         }
 
-        saveScreen.findViewById(R.id.creation).performClick();
+        tap(saveScreen.findViewById(R.id.creation));
         assertEquals(Airplane_Activity_MyCreation.class.getName(), shadowOf(saveScreen).getNextStartedActivity().getComponent().getClassName());
-        saveScreen.findViewById(R.id.home).performClick();
+        tap(saveScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), shadowOf(saveScreen).getNextStartedActivity().getComponent().getClassName());
 
         saveScreen.onBackPressed();
         waitUntil("rate dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         assertTrue(saveScreen.isFinishing());
-        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=" + saveScreen.getPackageName()), shadowOf(saveScreen).getNextStartedActivity().getData());
     }

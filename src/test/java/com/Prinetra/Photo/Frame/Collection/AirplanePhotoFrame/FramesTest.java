@@ -12,8 +12,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -78,7 +76,7 @@ public class FramesTest extends AppTest {
     @Test
     public void startShowsConfiguredCategoryPagedAndUnlockedFrameOpensEditorThroughInterstitial() {
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
-        main.findViewById(R.id.start).performClick();
+        tap(main.findViewById(R.id.start));
         Airplane_all_frame frames = follow(Airplane_all_frame.class);
         assertEquals(main.getString(R.string.title), ((TextView) frames.findViewById(R.id.cat_name)).getText().toString());
         assertEquals("11", frames.catId);
@@ -99,11 +97,11 @@ public class FramesTest extends AppTest {
         // next tap with the counter on its turn shows the custom interstitial.
         waitUntil("custom interstitial ready", () -> AdController.customInterstitialEnabled && !AppUtils.customAds.isEmpty());
         AdController.interstitialCounter = 0;
-        row(grid, 0).performClick();
+        tap(row(grid, 0));
         Dialog ad = ShadowDialog.getLatestDialog();
         assertTrue(ad.isShowing());
         assertNull(shadowOf(app).peekNextStartedActivity());
-        ad.findViewById(R.id.imgClose).performClick();
+        tap(ad.findViewById(R.id.imgClose));
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1101.png"));
         assertEquals("1101", GlobalState.selectedId); // the id the filter screen counts the download for
@@ -112,7 +110,7 @@ public class FramesTest extends AppTest {
     @Test
     public void categoryShowsItsFramesAndLockedFrameOpensEditorThroughPreviewAndRewarded() {
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
-        main.findViewById(R.id.all_catrgory).performClick();
+        tap(main.findViewById(R.id.all_catrgory));
         Airplane_frame_activity categories = follow(Airplane_frame_activity.class);
         RecyclerView list = categories.findViewById(R.id.allcat);
         waitUntil("categories", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
@@ -124,22 +122,13 @@ public class FramesTest extends AppTest {
         RecyclerView grid = gridWith(frames, 3);
         assertEquals("on", frames.frames.get(1).getState());
 
-        row(grid, 1).performClick();
+        tap(row(grid, 1));
         Dialog preview = ShadowDialog.getLatestDialog();
         assertTrue(preview.isShowing());
-        preview.findViewById(R.id.showim).performClick();
+        tap(preview.findViewById(R.id.showim));
         assertFalse(preview.isShowing());
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1202.png"));
         assertEquals("1202", GlobalState.selectedId); // the id the filter screen counts the download for
-    }
-
-    /** A finger down and up on the row, as GlobalState.ItemClickHandler reads taps. */
-    static void tap(View row) {
-        RecyclerView list = (RecyclerView) row.getParent();
-        float x = row.getLeft() + row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
-        long t = SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 }

@@ -65,7 +65,7 @@ public class LaunchTest extends AppTest {
         waitUntil("load-fail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppSettings.putInt("AdCount", 0);
         MyAppControl.setAdCounter(0);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btappOk).performClick();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.btappOk));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil("config fetched again", () -> AppSettings.getInterstitialInterval() == 2);
     }

@@ -40,7 +40,7 @@ public class ScreensTest extends AppTest {
     /** Clicks the view and returns the Intent of the activity its click started (null if none). */
     static Intent startedBy(View view) {
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) { }
-        view.performClick();
+        tap(view);
         shadowOf(Looper.getMainLooper()).idle();
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
