@@ -35,6 +35,7 @@ import java.time.Duration;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AdController;
 import unnamed.AppSettings;
@@ -177,9 +178,11 @@ public class AdsTest extends AppTest {
         shadowOf(contact).clearNextStartedActivities();
         // call 0 (0 % AdCount 2 == 0): nothing ready, so straight on; then the stored "2,4" loads
         // AdMob, its backup id, then custom, and never Audience Network, the config's first
+        ShadowLog.clear();
         tap(privacy);
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
         waitUntil("AdMob, its backup id, then custom", () -> AdController.customInterstitialEnabled);
+        assertFalse(ShadowLog.getLogsForTag("#4inter_admob_fail").isEmpty()); // AdMob was asked
         assertEquals("4", AdController.interstitialPlatform);
         assertNull(AdController.fbInterstitial);
         // call 1: not a multiple of AdCount, no ad
