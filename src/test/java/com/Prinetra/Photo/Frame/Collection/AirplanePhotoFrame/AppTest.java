@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -20,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.BackendServer;
 import unnamed.AdController;
+import unnamed.ApiClient;
+import unnamed.ApiService;
 import unnamed.AppUtils;
 
 /** Base of the app's tests: the stub backend runs on the base URL the native library returns. */
@@ -33,6 +36,15 @@ public abstract class AppTest {
             backend = new BackendServer();
             backend.start(Integer.getInteger("backend.port", BackendServer.DEFAULT_PORT));
         }
+    }
+
+    /** Points the app's API at the stub backend again (up), or at a closed port (down). */
+    public static void backendUp(boolean up) throws IOException {
+        MyAppControl.baseUrl = MyAppControl.stringFromJNI();
+        if (!up) {
+            try (ServerSocket socket = new ServerSocket(0)) { MyAppControl.baseUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/"; }
+        }
+        MyAppControl.apiService = ApiClient.getDefault().create(ApiService.class);
     }
 
     /** The app's static ad state outlives a test (one JVM): each test starts from none. */

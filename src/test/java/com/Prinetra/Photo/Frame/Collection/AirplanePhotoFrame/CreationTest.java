@@ -58,7 +58,7 @@ public class CreationTest extends AppTest {
     }
 
     @Test
-    public void listsNewestFirstSharesDeletesAfterConfirmingAndPreviews() throws IOException {
+    public void listsNewestFirstSharesDeletesAfterConfirmingAndPreviewsWhoseDeleteConfirmsToo() throws IOException {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AppSettings.putInt("IsAdShow", 0);
         File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
@@ -92,8 +92,21 @@ public class CreationTest extends AppTest {
         assertEquals(40, ((ImageView) previewScreen.findViewById(R.id.imgFull)).getDrawable().getIntrinsicWidth());
         tap(previewScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), next(previewScreen));
+        tap(previewScreen.findViewById(R.id.delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_NEGATIVE));
+        assertFalse(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        assertTrue(newer.exists());
         tap(previewScreen.findViewById(R.id.ic_back));
         assertTrue(previewScreen.isFinishing());
+
+        Airplane_priview_activity again = Robolectric.buildActivity(Airplane_priview_activity.class, preview).setup().get();
+        tap(again.findViewById(R.id.delete));
+        tap(ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE));
+        assertFalse(newer.exists());
+        Intent relist = shadowOf(again).getNextStartedActivity();
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP, relist.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        RecyclerView relisted = Robolectric.buildActivity(Airplane_Activity_MyCreation.class, relist).setup().get().findViewById(R.id.rv_mycreation);
+        assertEquals(0, relisted.getAdapter().getItemCount());
 
         tap(screen.findViewById(R.id.iv_back));
         assertEquals(Airplane_Activity_Main.class.getName(), next(screen));

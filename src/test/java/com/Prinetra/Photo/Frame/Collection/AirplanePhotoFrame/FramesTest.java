@@ -20,9 +20,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_EditImage;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_all_frame;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_cat_sticker;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_frame_activity;
+import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.function.Supplier;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -130,5 +134,31 @@ public class FramesTest extends AppTest {
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1202.png"));
         assertEquals("1202", GlobalState.selectedId); // the id the filter screen counts the download for
+    }
+
+    @Test
+    public void listScreensShowServerErrorUntilTryAgainLoadsThem() throws IOException {
+        AppConfig.selectedCategoryId = "31";
+        tryAgainLoads(() -> Robolectric.buildActivity(Airplane_sticker.class,
+                new Intent(app, Airplane_sticker.class).putExtra("sticker_name", "Planes")).setup().get(), R.id.rvFrameList);
+        tryAgainLoads(() -> {
+            tap(Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get().findViewById(R.id.all_catrgory));
+            return follow(Airplane_frame_activity.class);
+        }, R.id.allcat);
+        tryAgainLoads(() -> Robolectric.buildActivity(Airplane_cat_sticker.class).setup().get(), R.id.allcat);
+    }
+
+    /** Opened while the backend is down, the screen shows its server error; once it is up, Try again loads the list. */
+    static void tryAgainLoads(Supplier<Activity> open, int listId) throws IOException {
+        backendUp(false);
+        Activity screen = open.get();
+        View error = screen.findViewById(R.id.ll_empty);
+        waitUntil("server-error view", error::isShown);
+        assertEquals(screen.getString(R.string.err_server), ((TextView) screen.findViewById(R.id.tv_empty)).getText().toString());
+        backendUp(true);
+        tap(screen.findViewById(R.id.btn_empty_try));
+        RecyclerView list = screen.findViewById(listId);
+        waitUntil("items after Try again", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, error.getVisibility());
     }
 }

@@ -16,7 +16,6 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_splash_activity;
 
 import java.io.IOException;
-import java.net.ServerSocket;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -25,8 +24,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import unnamed.ApiClient;
-import unnamed.ApiService;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 
@@ -51,16 +48,13 @@ public class LaunchTest extends AppTest {
     }
 
     @Test
-    public void unreachableBackendShowsMainErrorViewAndLoadFailDialogWhoseOkFetchesAgain() throws IOException {
+    public void unreachableBackendShowsMainErrorViewAndLoadFailDialogWhoseOkFetchesAgainThenTryAgainLoads() throws IOException {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AppUtils.openMainPending = false;
         Robolectric.buildActivity(Airplane_splash_activity.class).setup();
-        int closedPort;
-        try (ServerSocket socket = new ServerSocket(0)) { closedPort = socket.getLocalPort(); }
-        MyAppControl.baseUrl = "http://127.0.0.1:" + closedPort + "/";
-        MyAppControl.apiService = ApiClient.getDefault().create(ApiService.class);
-        View mainError = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get().findViewById(R.id.ll_empty);
-        waitUntil("main's server-error view", () -> mainError.getVisibility() == View.VISIBLE);
+        backendUp(false);
+        Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        waitUntil("main's server-error view", () -> main.errorLayout.getVisibility() == View.VISIBLE);
         MyAppControl.checkForUpdate();
         waitUntil("load-fail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         AppSettings.putInt("AdCount", 0);
@@ -68,5 +62,8 @@ public class LaunchTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btappOk));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil("config fetched again", () -> AppSettings.getInterstitialInterval() == 2);
+        tap(main.emptyTryButton); // the OK pointed the app at the backend again
+        waitUntil("categories after Try again", () -> main.recyclerView.getAdapter() != null && main.recyclerView.getAdapter().getItemCount() == 4);
+        assertEquals(View.GONE, main.errorLayout.getVisibility());
     }
 }

@@ -253,6 +253,12 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
             }
         });
         emptyTryButton = findViewById(R.id.btn_empty_try);
+        emptyTryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                loadSubCategories("get_subcat_list__4");
+            }
+        });
         errorLayout = findViewById(R.id.ll_empty);
         recyclerView = findViewById(R.id.recyclerview);
         recyclerView.setHasFixedSize(true);
@@ -594,6 +600,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
         try {
             if (showFramez) {
 
+                errorLayout.setVisibility(View.GONE);
                 recyclerView.setVisibility(View.VISIBLE);
 
 

@@ -387,6 +387,7 @@ public class Airplane_cat_sticker extends BaseActivity {
     public final void populateGrid(Boolean valid) {
         try {
             if (valid) {
+                this.emptyLayout.setVisibility(View.GONE);
                 this.categoryList.setVisibility(View.VISIBLE);
                 // Shuffling happens before the adapter is built, so the order changes on every
                 // load and the positions of later taps index this shuffled list.

@@ -365,6 +365,7 @@ public class Airplane_frame_activity extends BaseActivity {
     public final void bindCategories(Boolean status) {
         try {
             if (status) {
+                emptyLayout.setVisibility(View.GONE);
                 categoryList.setVisibility(View.VISIBLE);
                 // The shuffle is done in place on the same list the click handler reads, so
                 // adapter position and click position stay matched.

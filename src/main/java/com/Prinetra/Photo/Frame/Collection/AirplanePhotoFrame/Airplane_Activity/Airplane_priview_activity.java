@@ -1,6 +1,8 @@
 package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -10,6 +12,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
+
+import java.io.File;
 
 import unnamed.AdController;
 import unnamed.AppSettings;
@@ -99,6 +103,30 @@ public class Airplane_priview_activity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 onBackPressed();
+            }
+        });
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                AlertDialog.Builder build = new AlertDialog.Builder(Airplane_priview_activity.this);
+                build.setTitle("Confirm Delete...");
+                build.setMessage("Are you sure you want delete this?");
+                build.setIcon(R.drawable.airplane_trash);
+                build.setPositiveButton("YES", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        new File(imageUri.getPath()).delete();
+                        Intent intent = new Intent(Airplane_priview_activity.this, Airplane_Activity_MyCreation.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                        startActivity(intent);
+                        finish();
+                    }
+                });
+                build.setNegativeButton("NO", new DialogInterface.OnClickListener() {
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        dialogInterface.cancel();
+                    }
+                });
+                build.show();
             }
         });
     }

@@ -131,6 +131,12 @@ public class Airplane_sticker extends BaseActivity {
 
 
         initViews();
+        retryButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                initViews();
+            }
+        });
     }
 
 
