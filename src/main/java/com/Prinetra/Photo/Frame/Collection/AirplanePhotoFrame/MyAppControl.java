@@ -83,10 +83,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
         Log.e("#00desss", "destr");
         try {
             Log.e("#00desss", activity + "");
-            // Destroy, pause and stop also overwrite currentActivity, so afterwards it can point
-            // at an activity that is finishing or already gone. Dialogs and ad loads that use
-            // currentActivity run against whichever activity last fired any callback.
-            currentActivity = activity;
+            // Stop and destroy clear currentActivity only while it is still this activity, so it
+            // never points at a screen that is gone; once the next screen has started, it stays.
+            if (currentActivity == activity) {
+                currentActivity = null;
+            }
             AppUtils.pauseActivity(activity);
         }catch (Exception e){
             Log.e("#00exx44", e.getMessage());
@@ -157,7 +158,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
     @Override
     public void onActivityStopped(Activity activity) {
         Log.e("#00sopp", "stop");
-        currentActivity= activity;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
     }
     @Override
     public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
@@ -289,19 +292,22 @@ public class MyAppControl extends Application implements Application.ActivityLif
     public static void fetchCustomApps() {
         try {
             // customApiService must be built first with the custom base URL; while it is null the
-            // call throws and the outer catch swallows it. Items are appended to
-            // AppUtils.customAds without clearing, so each repeated fetch adds duplicates.
+            // call throws and the outer catch swallows it. Each fetch replaces the items in
+            // AppUtils.customAds.
             customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_List").enqueue(new Callback<ResponseBody>() {
 
 
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
-                        // body() is used with no status check. A null body throws a
-                        // NullPointerException, which neither catch handles, and that escapes the
-                        // callback.
+                        // A non-success status leaves body() null; that takes the IOException
+                        // path below, as a failed read does.
+                        if (al.body() == null) {
+                            throw new IOException("HTTP " + al.code());
+                        }
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomApps");
+                        AppUtils.customAds.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
                             JSONObject jsonObject1 = jsonArray.getJSONObject(i);
                             String  app_logoUrl         = jsonObject1.optString("logoUrl");
@@ -362,6 +368,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
+                        if (al.body() == null) {
+                            throw new IOException("HTTP " + al.code());
+                        }
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQureka");
                         Log.e("#11qure11", jsonArray.toString());
@@ -403,6 +412,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
+                        if (al.body() == null) {
+                            throw new IOException("HTTP " + al.code());
+                        }
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomPred");
                         Log.e("#11qure22", jsonArray.toString());
@@ -442,6 +454,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     try {
+                        if (al.body() == null) {
+                            throw new IOException("HTTP " + al.code());
+                        }
                         JSONObject jsonObject = new JSONObject(al.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQuiz");
                         Log.e("#11qure33", jsonArray.toString());
@@ -513,9 +528,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
                     JSONObject jsonObject = null;
                     try {
-                        // If parsing fails, jsonObject stays null and the method keeps going after
-                        // the toast. Every later optString on it then throws and is caught below,
-                        // so nothing is stored and startApp is never reached.
+                        // If parsing fails, nothing is stored and the load-fail dialog offers
+                        // to fetch again.
                         jsonObject = new JSONObject(al.body().string()).getJSONObject("air_res");
                         Log.e("#apicall", String.valueOf(jsonObject));
                     }catch (Exception e) {
@@ -526,6 +540,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
                             exl.printStackTrace();
                             return;
                         }
+                        showLoadError();
+                        return;
 
                     }
 
@@ -641,10 +657,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                 if(getFailCount() == 2) {
                                     setFailCount(0);
                                     shouldShowAd = true;
-                                    // jsonObject can be null here, and optString returning ""
-                                    // makes Integer.valueOf throw. Either exception escapes to the
-                                    // outer catch at the end of this block, which returns before
-                                    // startApp.
+                                    // optString returning "" makes Integer.valueOf throw. That
+                                    // exception escapes to the outer catch at the end of this
+                                    // block, which returns before startApp.
                                     int Is_CustomAd_Show =  Integer.valueOf(jsonObject.optString("IsCustomAdShow"));
                                     if (Is_CustomAd_Show == 1){
                                         customApiService = ApiClient.forBaseUrl(AppSettings.getCustomLink()).create(ApiService.class);
@@ -856,6 +871,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         } catch (Exception exl) {
                             exl.printStackTrace();
                         }
+                        showLoadError();
 
 
                     }
@@ -965,6 +981,11 @@ public class MyAppControl extends Application implements Application.ActivityLif
             return loading;
         }
 
+        public static boolean setShowingAd(AppOpenAdManager manager, boolean showing) {
+            manager.isShowingAd = showing;
+            return showing;
+        }
+
         public static long setLoadTime(AppOpenAdManager manager, long time) {
             manager.loadTime = time;
             return time;
@@ -1047,9 +1068,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
         /** Inner method to actually show ad */
         public final void showAdInternal(final Activity activity, final OnAdCompleteListener onAdCompleteListener) {
-            // isShowingAd is set to true just before show and is never reset to false in this
-            // class. After the first show, every later call returns here and the listener is never
-            // called.
+            // isShowingAd is set to true just before show and reset when the ad is dismissed or
+            // fails to show, so only a call while an ad is on screen returns here.
             if (isShowingAd) {
                 Log.e("#00AppOpenAdManager", "The app open ad is already showing.");
                 return;
@@ -1068,6 +1088,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     setAppOpenAd(AppOpenAdManager.this, null);
+                    setShowingAd(AppOpenAdManager.this, false);
                     Log.e("#00AppOpenAdManager", "onAdDismissedFullScreenContent.");
 
                     onAdCompleteListener.onComplete();
@@ -1076,6 +1097,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                     setAppOpenAd(AppOpenAdManager.this, null);
+                    setShowingAd(AppOpenAdManager.this, false);
                     Log.e("#00AppOpenAdManager", "onAdFailedToShowFullScreenContent: " + adError.getMessage());
 
                     onAdCompleteListener.onComplete();
@@ -1180,8 +1202,8 @@ public class MyAppControl extends Application implements Application.ActivityLif
     }
 
     /**
-     * When the manager does not exist yet, the config chain is restarted instead, and the listener
-     * is never called in that case.
+     * When the manager does not exist yet, the listener is called at once, as when no ad is
+     * ready, and the config chain is restarted.
      */
     public void showAppOpenAd(Activity activity, final OnAdCompleteListener onAdCompleteListener) {
         Log.e("#00shppppp", "ashowww");
@@ -1189,7 +1211,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             currentActivity = activity;
             AppOpenAdManager.showAdWithCallback(appOpenAdManager, activity, onAdCompleteListener);
         }else {
-            AppUtils.openMainPending = true;
+            onAdCompleteListener.onComplete();
             baseUrl = stringFromJNI();
             Log.e("#BASE_URL_recall", stringFromJNI());
             apiService = ApiClient.getDefault().create(ApiService.class);

@@ -25,6 +25,7 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_privacy_activity;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import java.io.IOException;
@@ -192,5 +193,35 @@ public class AdsTest extends AppTest {
         tap(privacy);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNull(started(contact));
+    }
+
+    @Test
+    public void appOpenAdShowsAgainAfterDismissAndAFailedCustomListShowsTheLoadFailDialog() {
+        settle();
+        Airplane_contact_activity contact = Robolectric.buildActivity(Airplane_contact_activity.class).setup().get();
+        int[] shows = {0}, done = {0};
+        AppOpenAd ad = new AppOpenAd() {
+            FullScreenContentCallback callback;
+            public void setFullScreenContentCallback(FullScreenContentCallback c) { callback = c; }
+            public void show(Activity activity) { shows[0]++; callback.onAdDismissedFullScreenContent(); }
+        };
+        MyAppControl.appOpenAdManager = new MyAppControl.AppOpenAdManager(MyAppControl.getInstance(), "stub-admob-app-open");
+        for (int i = 1; i <= 2; i++) { // shown and dismissed by the user; the next return shows one again
+            MyAppControl.appOpenAdManager.appOpenAd = ad;
+            MyAppControl.appOpenAdManager.loadTime = System.currentTimeMillis();
+            MyAppControl.getInstance().showAppOpenAd(contact, () -> done[0]++);
+            assertEquals(i, shows[0]);
+            assertEquals(i, done[0]);
+        }
+        MyAppControl.appOpenAdManager = null;
+        // the custom lists' endpoint answers 404 (no body): the load-fail dialog, no crash
+        AppSettings.putString("Customphpfile", "missing.php");
+        ShadowLog.clear();
+        MyAppControl.loadCustomApps();
+        MyAppControl.loadQurekaLists();
+        waitUntil("four answers", () -> ShadowLog.getLogsForTag("catchexecption1").size() == 1
+                && ShadowLog.getLogsForTag("11catchexecption1").size() == 3);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.btappOk) != null);
     }
 }

@@ -3,6 +3,7 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,6 +37,7 @@ public class LaunchTest extends AppTest {
         ActivityController<Airplane_splash_activity> splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
         waitUntil("main screen started", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertTrue(splash.get().isFinishing()); // the app-open step, with no ad manager yet, handed on to the splash
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Airplane_Activity_Main.class.getName(), next.getComponent().getClassName());
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class, next).setup().get();
@@ -51,9 +53,11 @@ public class LaunchTest extends AppTest {
     public void unreachableBackendShowsMainErrorViewAndLoadFailDialogWhoseOkFetchesAgainThenTryAgainLoads() throws IOException {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AppUtils.openMainPending = false;
-        Robolectric.buildActivity(Airplane_splash_activity.class).setup();
+        ActivityController<Airplane_splash_activity> splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup().pause();
         backendUp(false);
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();
+        splash.stop().destroy();
+        assertSame(main, MyAppControl.getCurrentActivity()); // dialogs and ad loads go to main, not the gone splash
         waitUntil("main's server-error view", () -> main.errorLayout.getVisibility() == View.VISIBLE);
         MyAppControl.checkForUpdate();
         waitUntil("load-fail dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
