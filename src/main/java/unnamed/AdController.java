@@ -3,6 +3,7 @@ package unnamed;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.pm.ActivityInfo;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -527,21 +528,21 @@ public class AdController {
                     tvDescription.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
 
                     final String apppkg1 = (AppUtils.customAds.get(smallNativeIndex)).getAppPackage();
+                    // The shown ad is kept for the clicks, because the preload below picks a new
+                    // index.
+                    final CustomAdItem shownAd = AppUtils.customAds.get(smallNativeIndex);
 
                     smallNativeView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            // The index is read at click time, not captured. After the preload
-                            // below picks a new index, a click opens that newer ad and not the one
-                            // on screen.
-                            final String url = AppUtils.customAds.get(smallNativeIndex).getUrl();
-                            AppUtils.openAdLink(activity, AppUtils.customAds.get(smallNativeIndex).getAppPackage(), url);
+                            final String url = shownAd.getUrl();
+                            AppUtils.openAdLink(activity, shownAd.getAppPackage(), url);
                         }
                     });
                     btn1.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
 
-                            final String url = AppUtils.customAds.get(smallNativeIndex).getUrl();
-                            AppUtils.openAdLink(activity, AppUtils.customAds.get(smallNativeIndex).getAppPackage(), url);
+                            final String url = shownAd.getUrl();
+                            AppUtils.openAdLink(activity, shownAd.getAppPackage(), url);
                         }
                     });
 
@@ -811,18 +812,19 @@ public class AdController {
                     TextView txxAD1 = (TextView) viewC.findViewById(R.id.tvDescription);
                     txxAD1.setText((AppUtils.customAds.get(nativeIndex)).getDescription());
                     txxAD1.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
+                    final CustomAdItem shownAd = AppUtils.customAds.get(nativeIndex);
 
                     viewC.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
-                            final String url = AppUtils.customAds.get(nativeIndex).getUrl();
-                            AppUtils.openAdLink(activity, AppUtils.customAds.get(nativeIndex).getAppPackage(), url);
+                            final String url = shownAd.getUrl();
+                            AppUtils.openAdLink(activity, shownAd.getAppPackage(), url);
                         }
                     });
                     btn.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
 
-                            final String url = AppUtils.customAds.get(nativeIndex).getUrl();
-                            AppUtils.openAdLink(activity, AppUtils.customAds.get(nativeIndex).getAppPackage(), url);
+                            final String url = shownAd.getUrl();
+                            AppUtils.openAdLink(activity, shownAd.getAppPackage(), url);
                         }
                     });
 
@@ -830,8 +832,7 @@ public class AdController {
                     bigNativeContainer.addView(viewC);
                     Log.e("#cusre_lative_Nat", "" + bigNativeContainer);
                     AppUtils.hideNativeLoader();
-                    // Chooses the next nativeIndex. Click handlers read the index when clicked, so
-                    // they follow the new value.
+                    // Chooses the next nativeIndex. Click handlers keep the ad shown above.
                     preloadBigNativeAssets(activity);
                 }
             }
@@ -1242,7 +1243,9 @@ public class AdController {
                 // Checked before the increment, so this means a failure after the backup request
                 // or after an earlier success.
                 if (interstitialAdManagerRetries == 1) {
+                    // The next platform resets the count and loads on its own.
                     nextInterstitialPlatform(activity);
+                    return;
                 }
                 interstitialAdManagerRetries++;
 
@@ -1312,6 +1315,7 @@ public class AdController {
                 if (interstitialAdmobRetries == 1) {
                     nextInterstitialPlatform(activity);
                     Log.e("#4intercutrom", "#4inter.customNativeAd(activity)");
+                    return;
                 }
                 interstitialAdmobRetries++;
 
@@ -1520,9 +1524,14 @@ public class AdController {
                         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar);
                         dialog.setContentView(customLayouts.get(rand1));
                         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-                        // The dialog can be cancelled with back, but no cancel listener is set, so
-                        // backing out does not run the callback.
+                        // Backing out of the dialog runs the callback, as the close icon does.
                         dialog.setCancelable(true);
+                        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface d) {
+                                callback.onComplete();
+                            }
+                        });
                         // Shown before the views are filled in, because findViewById on a Dialog
                         // only finds views once its content has been created.
                         dialog.show();
@@ -1675,7 +1684,6 @@ public class AdController {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         setInterstitialPending(false);
-                                        rewardedAdManager = null;
                                         // The callback runs on dismissal only if the reward
                                         // listener fired first. Closing the ad early skips the
                                         // callback.
@@ -1689,9 +1697,8 @@ public class AdController {
 
                                     @Override
                                     public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                        // When the ad fails to show, the callback runs once now
-                                        // and again when the custom dialog is closed.
-                                        callback.onComplete();
+                                        // When the ad fails to show, the callback runs when the
+                                        // custom dialog is closed.
                                         showCustomInterstitialDialog(activity, new AdCallback() {
                                             @Override
                                             public void onComplete() {
@@ -1702,7 +1709,10 @@ public class AdController {
 
                                     @Override
                                     public void onAdShowedFullScreenContent() {
+                                        // Cleared when shown, not when dismissed, so the ad the
+                                        // reload below brings in meanwhile is kept.
                                         setInterstitialPending(true);
+                                        rewardedAdManager = null;
                                     }
                                 });
                                 Log.e("#rewardedAd_show", rewardedAdManager + "");
@@ -1728,7 +1738,6 @@ public class AdController {
                                 @Override
                                 public void onAdDismissedFullScreenContent() {
                                     setInterstitialPending(false);
-                                    rewardedAdManager = null;
                                     if (rewardedPending) {
                                         rewardedPending = false;
                                         callback.onComplete();
@@ -1739,7 +1748,6 @@ public class AdController {
 
                                 @Override
                                 public void onAdFailedToShowFullScreenContent(com.google.android.gms.ads.AdError adError) {
-                                    callback.onComplete();
                                     showCustomInterstitialDialog(activity, new AdCallback() {
                                         @Override
                                         public void onComplete() {
@@ -1751,6 +1759,7 @@ public class AdController {
                                 @Override
                                 public void onAdShowedFullScreenContent() {
                                     setInterstitialPending(true);
+                                    rewardedAdManager = null;
                                 }
                             });
                             Log.e("#rewardedAd_show", rewardedAdManager + "");
@@ -1889,9 +1898,8 @@ public class AdController {
             } else {
                 backView.setBackgroundColor(Color.parseColor("#D6CFCF"));
             }
-            // The call-to-action colour is applied before visibility is decided. The button colour
-            // is parsed without a null check further down, so it must be set whenever there is a
-            // call to action.
+            // The call-to-action colour is applied before visibility is decided. Without a button
+            // colour the call to action takes the same black as the badge.
             if (AppSettings.getButtonTextColor() != null) {
                 ((TextView) adView.getCallToActionView()).setTextColor(Color.parseColor(AppSettings.getButtonTextColor()));
                 adText1.setTextColor(Color.parseColor(AppSettings.getButtonTextColor()));
@@ -1933,7 +1941,7 @@ public class AdController {
                 adView.getCallToActionView().setVisibility(View.INVISIBLE);
             } else {
                 adView.getCallToActionView().setVisibility(View.VISIBLE);
-                ((TextView) adView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
+                ((TextView) adView.getCallToActionView()).setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor() != null ? AppSettings.getButtonColor() : "#000000")));
 
 
             }

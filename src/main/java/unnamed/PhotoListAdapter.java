@@ -74,8 +74,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Any failure while binding, such as a non-numeric price or count or a null state, is logged
-     * and leaves the row partly bound.
+     * Any failure while binding, such as a non-numeric price or count, is logged and leaves the row
+     * partly bound. A null state binds like any state other than "on".
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
@@ -88,10 +88,10 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                     .into(((PhotoViewHolder) holder).thumbnail);
             ((PhotoViewHolder)holder). downloadText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getPrice())));
             ((PhotoViewHolder)holder). viewCountText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getCount())));
-            Log.e("#adof11", items.get(position).getState());
+            Log.e("#adof11", String.valueOf(items.get(position).getState()));
             // State "on" marks an item that is unlocked through the dialog and rewarded ad, and
             // shows the unlock badge instead of the download badge.
-            if (items.get(position).getState().equals("on")) {
+            if ("on".equals(items.get(position).getState())) {
                 ((PhotoViewHolder) holder).unlockLayout.setVisibility(View.VISIBLE);
                 ((PhotoViewHolder) holder).downloadLayout.setVisibility(View.GONE);
             } else {
@@ -262,6 +262,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                                 } else {
                                     // Request accepted: count the view locally
                                     items.get(position).setCount(String.valueOf((Integer.parseInt(items.get(position).getCount()) + 1)));
+                                    notifyItemChanged(position);
                                     Log.e("visddasdasdsd", items.get(position).getCount());
                                 }
                             }

@@ -148,8 +148,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
                                 this.categories.add(new Category(cid, catId, categoryName, image, "df", "", ""));
                             }
                         }
-                        // Text categories are appended to the same list as image categories; the
-                        // separate text list stays empty.
+                        // Text categories go to their own list, apart from the image categories.
                         JSONArray textCategoryArray = diary.getJSONArray("text_quotes_cat");
                         for (int i3 = 0; i3 < textCategoryArray.length(); i3++) {
                             JSONObject category = textCategoryArray.getJSONObject(i3);
@@ -160,13 +159,13 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
                                 String image = category.getString("category_image").replace(" ", "%20");
                                 String adOnOff = category.getString("ad_on_off");
                                 String stickerCount = category.getString("sticker_count");
-                                this.categories.add(new Category(cid, catId, categoryName, image, "df", adOnOff, stickerCount));
+                                this.textCategories.add(new Category(cid, catId, categoryName, image, "df", adOnOff, stickerCount));
                             } else {
                                 String cid = category.getString("cid");
                                 String catId = category.getString("cat_id");
                                 String categoryName = category.getString("category_name");
                                 String image = category.getString("category_image").replace(" ", "%20");
-                                this.categories.add(new Category(cid, catId, categoryName, image, "df", "", ""));
+                                this.textCategories.add(new Category(cid, catId, categoryName, image, "df", "", ""));
                             }
                         }
                         return "1";

@@ -32,13 +32,12 @@ public final class WebViewLoader extends WebViewTaskBase {
         if (!(webView == null || TextUtils.isEmpty(null))) {
             webView.loadUrl("javascript: null");
         }
-        // Any entry in the parameter map aborts initialization by throwing; only an empty map
-        // reaches the timestamp below.
+        // Each entry of the parameter map is walked; none stops initialization, so the timestamp
+        // below is always recorded.
         Iterator iterator = parameters.keySet().iterator();
-        if (iterator.hasNext()) {
+        while (iterator.hasNext()) {
             String key = (String) iterator.next();
             ScriptResource resource = (ScriptResource) parameters.get(key);
-            throw null;
         }
         loadStartNanos = Long.valueOf(System.nanoTime());
     }

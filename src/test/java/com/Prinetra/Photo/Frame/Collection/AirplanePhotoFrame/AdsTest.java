@@ -14,6 +14,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -25,8 +26,10 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_privacy_activity;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
 import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.OnUserEarnedRewardListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
 import java.io.IOException;
 import java.nio.file.Files;
@@ -35,12 +38,14 @@ import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import unnamed.AdController;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
+import unnamed.CustomAdItem;
 
 /** Ads: every network stand-in reports no fill, so each request ends in the backend's custom ads. */
 public class AdsTest extends AppTest {
@@ -66,6 +71,13 @@ public class AdsTest extends AppTest {
         ImageView image = root.findViewById(R.id.imgBanner);
         waitUntil("served banner image", () -> image.getDrawable() instanceof BitmapDrawable
                 && centre(((BitmapDrawable) image.getDrawable()).getBitmap()) == served);
+    }
+
+    /** The link a tap on the view opens. */
+    static String opened(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tap(view);
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString();
     }
 
     static int centre(Bitmap b) {
@@ -99,6 +111,12 @@ public class AdsTest extends AppTest {
         assertEquals("4", AdController.bannerPlatform);
         assertEquals("Stand-in App", text(bannerSlot, R.id.tvTitlesml));
         showsServedBanner(bannerSlot);
+        // a click opens the ad shown, though the preload has picked another since
+        AppUtils.customAds.add(new CustomAdItem("", "Open", "http://127.0.0.1/other", "Other", "", "", ""));
+        AdController.nativeIndex = AdController.smallNativeIndex = 1;
+        assertEquals(MyAppControl.baseUrl + "offer.html", opened(nativeSlot.findViewById(R.id.button)));
+        assertEquals(MyAppControl.baseUrl + "offer.html", opened(bannerSlot.findViewById(R.id.button)));
+        AppUtils.customAds.remove(1);
         // interstitial: Privacy shows the custom dialog; closing it runs the caller's next step
         shadowOf(contact).clearNextStartedActivities();
         tap(contact.findViewById(R.id.privacy));
@@ -115,6 +133,21 @@ public class AdsTest extends AppTest {
         Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.showim));
         assertEquals(Airplane_sticker.class.getName(), started(cats));
+        // a rewarded ad that loaded: the one reloaded while it shows is still there after dismissal
+        FullScreenContentCallback[] shown = {null};
+        AdController.rewardedAdManager = new RewardedAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) { shown[0] = callback; }
+            public void show(Activity activity, OnUserEarnedRewardListener listener) { shown[0].onAdShowedFullScreenContent(); }
+        };
+        Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.showim));
+        RewardedAd reloaded = AdController.rewardedAdManager = new RewardedAd() {
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {}
+            public void show(Activity activity, OnUserEarnedRewardListener listener) {}
+        };
+        shown[0].onAdDismissedFullScreenContent();
+        assertTrue(AdController.rewardedAdManager == reloaded);
+        AdController.rewardedAdManager = null;
     }
 
     @Test
@@ -184,15 +217,22 @@ public class AdsTest extends AppTest {
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
         waitUntil("AdMob, its backup id, then custom", () -> AdController.customInterstitialEnabled);
         assertFalse(ShadowLog.getLogsForTag("#4inter_admob_fail").isEmpty()); // AdMob was asked
+        assertEquals(1, ShadowLog.getLogsForTag("#4inter_admbbb_2").size()); // its backup id once
         assertEquals("4", AdController.interstitialPlatform);
         assertNull(AdController.fbInterstitial);
         // call 1: not a multiple of AdCount, no ad
         tap(privacy);
         assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
-        // call 2: the custom interstitial, and the step waits for it
+        // call 2: the custom interstitial, and the step waits for it; back closes it and goes on
         tap(privacy);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        Dialog ad = ShadowDialog.getLatestDialog();
+        assertTrue(ad.isShowing());
         assertNull(started(contact));
+        ad.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ad.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ad.isShowing());
+        assertEquals(Airplane_privacy_activity.class.getName(), started(contact));
     }
 
     @Test

@@ -15,6 +15,8 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.BackendServer;
 import unnamed.ApiParams;
 import unnamed.AppConfig;
 import unnamed.Category;
@@ -86,6 +89,17 @@ public class ContentTest extends AppTest {
         assertEquals("3", badges.getStickerCount());
         assertEquals("off", ((Category) categories.get(0)).getLockStatus());
 
+        List<Map<String, Object>> text = BackendServer.list(backend.stickers, "text_quotes_cat");
+        text.add(Map.of("cid", "41", "cat_id", "0", "category_name", "Sayings", "category_image", "",
+                "ad_on_off", "off", "sticker_count", "0"));
+        try {
+            got = load(new ApiParams().put("method", "get_cat_list2"));
+        } finally {
+            text.clear();
+        }
+        assertEquals(3, ((ArrayList<?>) got[3]).size()); // text categories come apart
+        assertEquals("41", ((Category) ((ArrayList<?>) got[4]).get(0)).getId());
+
         got = load(new ApiParams().put("method", "get_subcat_list4")); // no cat_id: a -1 status array
         assertEquals("1", got[0]);
         assertEquals("-1", got[1]);
@@ -93,9 +107,9 @@ public class ContentTest extends AppTest {
         assertEquals(0, ((ArrayList<?>) got[3]).size());
     }
 
-    /** Runs the task in category mode; returns result, code, message and the categories. */
+    /** Runs the task in category mode; returns result, code, message, the categories and the text ones. */
     static Object[] load(ApiParams params) {
-        Object[] got = new Object[4];
+        Object[] got = new Object[5];
         AppConfig.listMode = 2;
         new QuoteLoaderTask(new CategoryCallback() {
             @Override
@@ -108,6 +122,7 @@ public class ContentTest extends AppTest {
                 got[1] = code;
                 got[2] = message;
                 got[3] = categories;
+                got[4] = text;
             }
         }, params).execute();
         waitUntil("task result", () -> got[0] != null);

@@ -39,6 +39,7 @@ import unnamed.AppConfig;
 import unnamed.AppSettings;
 import unnamed.AppUtils;
 import unnamed.GlobalState;
+import unnamed.PhotoListAdapter;
 
 public class FramesTest extends AppTest {
     Application app;
@@ -109,6 +110,12 @@ public class FramesTest extends AppTest {
         follow(Airplane_Activity_EditImage.class);
         assertTrue(AppConfig.selectedDetailUrl, AppConfig.selectedDetailUrl.endsWith("images/frame_1101.png"));
         assertEquals("1101", GlobalState.selectedId); // the id the filter screen counts the download for
+
+        // A frame without a state binds and opens like an unlocked one (the counter is off its turn)
+        frames.frames.get(0).adOnOff = null;
+        grid.setAdapter(new PhotoListAdapter(frames, frames.frames, frames.loadedFrames));
+        tap(row(grid, 0));
+        follow(Airplane_Activity_EditImage.class);
     }
 
     @Test
