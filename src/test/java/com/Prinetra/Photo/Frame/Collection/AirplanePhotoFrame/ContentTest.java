@@ -1,6 +1,7 @@
 package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,9 +15,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_all_frame;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_sticker;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.Timer;
+import java.util.TimerTask;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,6 +62,28 @@ public class ContentTest extends AppTest {
         FramesTest.idle100ms();
         assertEquals(3, screen.scrollListener.currentPage);
         assertEquals(7, grid.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stickerTapKeepsTheScreenLiveAndAFailedDownloadIsSaidAndNotReturned() throws Exception {
+        AppConfig.selectedCategoryId = "31";
+        Airplane_sticker.stickerDrawable = null;
+        Airplane_sticker screen = Robolectric.buildActivity(Airplane_sticker.class).setup().get();
+        RecyclerView grid = screen.findViewById(R.id.rvFrameList);
+        waitUntil("stickers", () -> grid.findViewHolderForAdapterPosition(0) != null);
+        try (ServerSocket silent = new ServerSocket(0)) { // takes the request, never answers
+            screen.stickers.get(0).imageBig = "http://127.0.0.1:" + silent.getLocalPort() + "/sticker.png";
+            new Timer(true).schedule(new TimerTask() {
+                public void run() {
+                    try { silent.close(); } catch (IOException e) { }
+                }
+            }, 3000);
+            tap(grid.findViewHolderForAdapterPosition(0).itemView);
+            assertFalse("the tap waited for the download", screen.isFinishing());
+        }
+        waitUntil("failure said", () -> "Could not download the sticker".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(screen.isFinishing());
+        assertNull(Airplane_sticker.stickerDrawable);
     }
 
     @Test

@@ -86,7 +86,7 @@ public class EditorTest extends AppTest {
         Airplane_sticker stickers = open(Airplane_sticker.class, stickersStart.intent);
         waitUntil("stickers", () -> stickers.recyclerView.findViewHolderForAdapterPosition(0) != null);
         tap(stickers.recyclerView.findViewHolderForAdapterPosition(0).itemView);
-        assertTrue(stickers.isFinishing());
+        waitUntil("sticker downloaded", stickers::isFinishing);
         shadowOf(cats).receiveResult(stickersStart.intent, shadowOf(stickers).getResultCode(), shadowOf(stickers).getResultIntent());
         assertTrue(cats.isFinishing());
         RelativeLayout edit = editor.editLayout;

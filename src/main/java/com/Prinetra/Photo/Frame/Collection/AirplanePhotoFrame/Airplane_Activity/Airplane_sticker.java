@@ -72,6 +72,7 @@ public class Airplane_sticker extends BaseActivity {
     public RecyclerView recyclerView;
     public GridLayoutManager layoutManager;
     public EndlessScrollListener scrollListener;
+    public GlobalState.ItemClickHandler itemClickHandler;
 
     public MessageHelper loader;
 
@@ -92,8 +93,8 @@ public class Airplane_sticker extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airplane_sticker);
 
-        // permitAll() lets downloadBitmap run network I/O on the main thread from the click
-        // handler without a StrictMode violation.
+        // permitAll() lifts every StrictMode check on the main thread; the sticker download itself
+        // runs on a thread of its own.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
         StrictMode.setThreadPolicy(policy);
 
@@ -295,7 +296,11 @@ public class Airplane_sticker extends BaseActivity {
 
         recyclerView.addOnScrollListener(scrollListener);
 
-        recyclerView.addOnItemTouchListener(new GlobalState.ItemClickHandler(Airplane_sticker.this, recyclerView, new GlobalState.ItemClickHandler.ItemClickCallback() {
+        // The listener of an earlier call (Try again) is removed first, so one tap is handled once.
+        if (itemClickHandler != null) {
+            recyclerView.removeOnItemTouchListener(itemClickHandler);
+        }
+        recyclerView.addOnItemTouchListener(itemClickHandler = new GlobalState.ItemClickHandler(Airplane_sticker.this, recyclerView, new GlobalState.ItemClickHandler.ItemClickCallback() {
             @Override
             public void onItemClick(View view, int position) {
                 String stickerPath = null;
@@ -307,16 +312,32 @@ public class Airplane_sticker extends BaseActivity {
 
 
 
-                // Blocks the UI thread for the whole download; a failed download gives a null
-                // bitmap and an empty drawable.
-                stickerBitmap = downloadBitmap(stickerPath);
-                stickerDrawable = new BitmapDrawable(getResources(), stickerBitmap);
+                // The download runs on its own thread and its result is handled on the UI thread;
+                // a failed download is reported and this screen stays open.
+                final String downloadPath = stickerPath;
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final Bitmap downloaded = downloadBitmap(downloadPath);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                if (downloaded == null) {
+                                    Toast.makeText(Airplane_sticker.this, "Could not download the sticker", Toast.LENGTH_SHORT).show();
+                                    return;
+                                }
+                                stickerBitmap = downloaded;
+                                stickerDrawable = new BitmapDrawable(getResources(), stickerBitmap);
 
-                Intent resultIntent = new Intent();
+                                Intent resultIntent = new Intent();
 
 // Set the result code and finish the Activity
-                setResult(RESULT_OK, resultIntent);
-                finish();
+                                setResult(RESULT_OK, resultIntent);
+                                finish();
+                            }
+                        });
+                    }
+                }).start();
             }
 
             @Override
@@ -348,9 +369,11 @@ public class Airplane_sticker extends BaseActivity {
                     e.printStackTrace();
                 }
             }
-            // decodeStream returns null when the stream is null or not an image; the stream is
-            // never closed here.
+            // decodeStream returns null when the stream is null or not an image.
             bitmap = BitmapFactory.decodeStream(stream);
+            if (stream != null) {
+                stream.close();
+            }
 
         } catch (IOException e1) {
             e1.printStackTrace();
