@@ -3,6 +3,7 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,12 +26,15 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_SaveImage;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_flipactivity;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Views.Airplane_HorizontalListView;
+import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -39,6 +43,8 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
+import org.robolectric.shadows.ShadowToast;
 
 import stubserver.BackendServer;
 import unnamed.AppConfig;
@@ -146,11 +152,38 @@ public class FilterSaveTest extends AppTest {
         tap(saveScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), shadowOf(saveScreen).getNextStartedActivity().getComponent().getClassName());
 
-        saveScreen.onBackPressed();
+        saveScreen.consentManager = ReviewManagerFactory.create(saveScreen);
+        saveScreen.requestReview();
         waitUntil("rate dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(saveScreen.isFinishing());
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=" + saveScreen.getPackageName()), shadowOf(saveScreen).getNextStartedActivity().getData());
+
+        // Continue closes the screen; the review answer that comes after opens nothing on it.
+        ShadowDialog.reset();
+        tap(saveScreen.findViewById(R.id.txcontinue));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(saveScreen.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void saveScansTheWrittenPngAndAFailedWriteSaysSoAndOpensNothing() throws IOException {
+        Airplane_flipactivity flip = Robolectric.buildActivity(Airplane_flipactivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        save(flip, R.id.svno);
+        File png = new File(Airplane_flipactivity.savedImageUri);
+        assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(png.getPath()));
+        assertEquals(Collections.singleton("image/png"), ShadowMediaScannerConnection.getSavedMimeTypes());
+        Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()
+                .filter(i -> Intent.ACTION_MEDIA_SCANNER_SCAN_FILE.equals(i.getAction())).findFirst().get();
+        assertEquals(Uri.fromFile(png), scan.getData());
+
+        // A file where the app's folder goes: the PNG can't be written.
+        assertTrue(png.delete() && png.getParentFile().delete() && png.getParentFile().createNewFile());
+        tap(flip.findViewById(R.id.ivSave));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.svno));
+        assertNull(shadowOf(flip).getNextStartedActivity());
+        assertEquals("Could not save the image", ShadowToast.getTextOfLatestToast());
     }
 }

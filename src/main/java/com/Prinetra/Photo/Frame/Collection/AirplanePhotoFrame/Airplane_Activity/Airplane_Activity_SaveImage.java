@@ -84,9 +84,12 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
 
     /**
      * If the review request succeeded, its info launches the in-app flow; otherwise the custom
-     * rate dialog is shown.
+     * rate dialog is shown. Neither is started once this activity is finishing or destroyed.
      */
     private void onReviewRequested(Task task) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
             Task flow = consentManager.launchReviewFlow(this, reviewInfo);
@@ -140,8 +143,8 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
         if (Airplane_flipactivity.watermarkLayout != null) {
             Airplane_flipactivity.watermarkLayout.setVisibility(View.GONE);
         }
-        // finish() runs right after the review request is started, so the flow and any fallback
-        // dialog are started against a finishing activity.
+        // finish() runs right after the review request is started, so by the time its result
+        // arrives this activity is finishing and onReviewRequested starts nothing.
         consentManager = ReviewManagerFactory.create(this);
         requestReview();
         finish();

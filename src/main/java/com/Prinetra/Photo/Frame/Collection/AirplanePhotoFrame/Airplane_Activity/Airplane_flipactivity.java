@@ -2,6 +2,7 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -152,6 +153,10 @@ public class Airplane_flipactivity extends BaseActivity {
         NativeAd nativeAd = AdController.nativeAdManagerAd;
         if (nativeAd != null) {
             nativeAd.destroy();
+        }
+        // The static watermark view would keep this activity alive, so it is let go here.
+        if (watermarkLayout == findViewById(R.id.addwatermark)) {
+            watermarkLayout = null;
         }
         super.onDestroy();
     }
@@ -334,6 +339,15 @@ public class Airplane_flipactivity extends BaseActivity {
                 }
             }, 500);
 
+            // Back or a touch outside cancels the dialog; the watermark is hidden as by the cancel
+            // button.
+            dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public void onCancel(DialogInterface dialogInterface) {
+                    watermarkLayout.setVisibility(View.GONE);
+                }
+            });
+
             dialog.findViewById(R.id.cancledialog).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -440,8 +454,8 @@ public class Airplane_flipactivity extends BaseActivity {
 
     /**
      * Writes the bitmap as a lossless PNG into an app-named folder under the public Pictures
-     * directory, then opens the save screen. The save screen is started even when writing fails,
-     * because the exception is only logged.
+     * directory, has it scanned, then opens the save screen. When writing fails, a message says so
+     * and the save screen is not opened.
      */
     public final void saveBitmap(Bitmap bitmap) {
         savedBitmap = bitmap;
@@ -459,13 +473,7 @@ public class Airplane_flipactivity extends BaseActivity {
         File imageFile = new File(appDir, imageName);
         imageFile.renameTo(imageFile);
 
-        // Asks the media scanner to index the new file so it appears in gallery apps.
-        MediaScannerConnection.scanFile(this,
-                new String[]{imageFile.getPath()},
-                new String[]{imageName},
-                null);
-
-        String mediaScanPath = "file://" + picturesDirectory.getAbsolutePath() + "/"
+        String mediaScanPath = picturesDirectory.getAbsolutePath() + "/"
                 + getString(R.string.app_name) + "/" + imageName;
         // Kept in a static field so other screens can read the path of the most recent save.
         savedImageUri = picturesDirectory.getAbsolutePath() + "/"
@@ -478,12 +486,19 @@ public class Airplane_flipactivity extends BaseActivity {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.flush();
             fos.close();
+            // Asks the media scanner to index the new file so it appears in gallery apps.
+            MediaScannerConnection.scanFile(this,
+                    new String[]{imageFile.getPath()},
+                    new String[]{"image/png"},
+                    null);
             // Broadcasts a scan request for the same path after the file has been written and
             // closed.
             sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
                     Uri.fromFile(new File(mediaScanPath))));
         } catch (Exception e) {
             e.printStackTrace();
+            messageHelper.showMessage("Could not save the image");
+            return;
         }
 
         startActivity(new Intent(this, Airplane_Activity_SaveImage.class));
