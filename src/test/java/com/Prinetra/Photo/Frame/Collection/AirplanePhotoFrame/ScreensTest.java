@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -64,6 +66,12 @@ public class ScreensTest extends AppTest {
         Intent rate = startedBy(contact.findViewById(R.id.ratus));
         assertEquals(Intent.ACTION_VIEW, rate.getAction());
         assertEquals("market://details?id=" + contact.getPackageName(), rate.getDataString());
+        // No store app, only a browser: the store's web page opens.
+        Intent store = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + contact.getPackageName()));
+        shadowOf(contact.getPackageManager()).addResolveInfoForIntent(store, new ResolveInfo());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        assertEquals(store.getData(), startedBy(contact.findViewById(R.id.ratus)).getData());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         AdController.interstitialCounter = 1;
         Intent privacy = startedBy(contact.findViewById(R.id.privacy));

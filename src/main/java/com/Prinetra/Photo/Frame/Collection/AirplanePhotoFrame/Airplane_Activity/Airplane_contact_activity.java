@@ -2,6 +2,7 @@ package com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -132,10 +133,15 @@ public class Airplane_contact_activity extends BaseActivity {
 
             @Override
             public void onClick(View v) {
-                // Unlike email, this start is not wrapped in try, so a device with no app for
-                // market URIs throws ActivityNotFoundException here.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
-                        + getPackageName())));
+                // The market: scheme opens the Play Store app; if nothing handles it, the web page
+                // is opened instead.
+                try {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id="
+                            + getPackageName())));
+                } catch (ActivityNotFoundException e) {
+                    startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id="
+                            + getPackageName())));
+                }
 
             }
         });
