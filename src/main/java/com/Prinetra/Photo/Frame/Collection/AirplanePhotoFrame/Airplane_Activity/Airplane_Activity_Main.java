@@ -34,7 +34,6 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import java.security.AccessController;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -475,7 +474,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onResult(String result, String responseCode, String errorMessage, ArrayList<Category> categories, ArrayList<Category> frameArrayList) {
-                        if (AccessController.getContext() != null) {
+                        if (!isFinishing()) {
                             // Result "1" with response code "-1" shows the unauthorised-access
                             // alert. Any other result shows the server error and calls
                             // showFrames(false).
@@ -542,7 +541,8 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
     /**
      * This only detaches the install listener and leaves the manager in place. onStop calls it
-     * too, so install progress is not reported while the activity is stopped.
+     * too, so install progress is not reported while the activity is stopped; onRestart attaches
+     * the listener again.
      */
     public final void completeAppUpdate() {
         if (appUpdateManager != null) {
@@ -742,6 +742,14 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public void onStop() {
         super.onStop();
         completeAppUpdate();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (appUpdateManager != null) {
+            appUpdateManager.registerListener(installStateListener);
+        }
     }
 
     public final void registerUpdateListener() {

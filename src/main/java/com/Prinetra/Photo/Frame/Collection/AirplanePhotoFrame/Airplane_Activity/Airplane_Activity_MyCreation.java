@@ -40,7 +40,7 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
      * from the adapter index straight into it.
      */
     public static ArrayList<String> imagePaths = new ArrayList<>();
-    public static ImageView noImageView;
+    public ImageView noImageView;
     public static Uri selectedUri;
     public ImageView backButton;
     public MyCreationAdapter adapter;
@@ -231,10 +231,10 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
             public void onClick(DialogInterface dialogInterface, int i) {
                 Log.e("#pos", String.valueOf(m));
                 File path = new File(imagePaths.get(m));
-                if (path.exists()) {
-                    // The delete result is ignored, so the entry is removed from the list even if
-                    // the file stays on disk.
-                    path.getAbsoluteFile().delete();
+                // An entry whose file could not be deleted stays in the list.
+                if (path.exists() && !path.getAbsoluteFile().delete()) {
+                    Toast.makeText(Airplane_Activity_MyCreation.this, "Could not delete the image", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 imagePaths.remove(m);
                 adapter.notifyDataSetChanged();

@@ -23,7 +23,6 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -55,6 +54,7 @@ public class Airplane_cat_sticker extends BaseActivity {
     public TextView emptyText;
     public LinearLayout emptyLayout, backLayout;
     public AppCompatButton retryButton;
+    public GlobalState.ItemClickHandler itemClickHandler;
 
     /**
      * Chooses the banner loader from AdController.bannerPlatform: "1", "2", "3" or "4"; any other
@@ -270,7 +270,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
     /**
      * Also serves as the retry action: fresh lists and a fresh MessageHelper replace the old ones,
-     * and a new touch listener is added each time.
+     * and a new touch listener replaces the one added before.
      */
     public final void setupViews() {
         categoryList = (RecyclerView) findViewById(R.id.allcat);
@@ -293,9 +293,11 @@ public class Airplane_cat_sticker extends BaseActivity {
         apiMethod ="get_cat_list2";
         fetchCatList(apiMethod);
 
-        // Each call adds another listener without removing earlier ones, so after a retry one tap
-        // can fire the click handler more than once.
-        categoryList.addOnItemTouchListener(new GlobalState.ItemClickHandler(this, categoryList,new GlobalState.ItemClickHandler.ItemClickCallback() {
+        // The listener of an earlier call is removed first, so a retry leaves one listener.
+        if (itemClickHandler != null) {
+            categoryList.removeOnItemTouchListener(itemClickHandler);
+        }
+        categoryList.addOnItemTouchListener(itemClickHandler = new GlobalState.ItemClickHandler(this, categoryList,new GlobalState.ItemClickHandler.ItemClickCallback() {
 
             @Override
             @SuppressLint("NotifyDataSetChanged")
@@ -350,7 +352,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
                     @Override
                     public void onResult(String totalSize, String errorMsg, String success, ArrayList<Category> catList1, ArrayList<Category> extraList1) {
-                        if (AccessController.getContext() != null) {
+                        if (!isFinishing()) {
                             // totalSize "1" means the request succeeded; errorMsg "-1" within it
                             // means unauthorised access, and success carries the alert text.
                             if (totalSize.equals("1")) {

@@ -29,7 +29,6 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
 
-import java.security.AccessController;
 import java.util.ArrayList;
 import java.util.Collections;
 
@@ -107,6 +106,7 @@ public class Airplane_frame_activity extends BaseActivity {
     public CircularProgressBar progressBar;
     public RecyclerView categoryList;
     public AppCompatButton tryButton;
+    public ItemClickHandler itemClickHandler;
     public String categoryName, subcatType;
     // Activity Function
     @Override
@@ -139,8 +139,8 @@ public class Airplane_frame_activity extends BaseActivity {
                 rel_topque.setVisibility(View.GONE);
             }
         }
-        // This can show the no-internet dialog. The isOnline branch below may call it again, so
-        // the dialog can appear twice while offline.
+        // This shows the no-internet dialog while offline, once; the isOnline branch below only
+        // sets up the list.
         checkNetworkConnected();
         this.backLayout = (LinearLayout) findViewById(R.id.layBack);
         this.titleText = (TextView) findViewById(R.id.cat_name);
@@ -169,8 +169,6 @@ public class Airplane_frame_activity extends BaseActivity {
         if (isOnline()){
             setupCategoryList();
 
-        }else {
-            checkNetworkConnected();
         }
 
 
@@ -247,9 +245,11 @@ public class Airplane_frame_activity extends BaseActivity {
             fetchCategories("get_subcat_list4");
         }
 
-        // Each call adds one more handler through addOnItemTouchListener, so pressing Retry repeatedly
-        // can stack handlers, each one firing on the same tap.
-        categoryList.addOnItemTouchListener(new ItemClickHandler(this, categoryList, new ItemClickHandler.ItemClickCallback() {
+        // The handler of an earlier call is removed first, so pressing Retry leaves one handler.
+        if (itemClickHandler != null) {
+            categoryList.removeOnItemTouchListener(itemClickHandler);
+        }
+        categoryList.addOnItemTouchListener(itemClickHandler = new ItemClickHandler(this, categoryList, new ItemClickHandler.ItemClickCallback() {
             @SuppressLint("NotifyDataSetChanged")
             @Override
             public void onItemClick(View view, int position) {
@@ -320,7 +320,7 @@ public class Airplane_frame_activity extends BaseActivity {
 
                     @Override
                     public void onResult(String status, String code, String message, ArrayList<Category> categoryTitle, ArrayList<Category> subCatImage) {
-                        if (AccessController.getContext()!=null) {
+                        if (!isFinishing()) {
                             if (status.equals("1")) {
                                 // A status of "1" with a code of "-1" means unauthorised access:
                                 // the server message is shown and no categories are bound.

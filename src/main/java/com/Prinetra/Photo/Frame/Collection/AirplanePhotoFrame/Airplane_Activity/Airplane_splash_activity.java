@@ -18,6 +18,8 @@ import unnamed.BaseActivity;
 
 public class Airplane_splash_activity extends BaseActivity {
     public Activity activity;
+    public CountDownTimer countdownTimer;
+    public Handler delayHandler = new Handler();
 
     public static long countdownSeconds = 0;  // Global countdown variable
 
@@ -36,7 +38,7 @@ public class Airplane_splash_activity extends BaseActivity {
     public void startCountdown(long seconds) {
         // The timer ticks once a second for seconds*1000 ms, so 5 gives five ticks before
         // onFinish.
-        new CountDownTimer(seconds * 1000, 1000) {
+        countdownTimer = new CountDownTimer(seconds * 1000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Rounds up so the shown count never reads 0 while time remains, e.g. 4300 ms left
@@ -106,7 +108,7 @@ public class Airplane_splash_activity extends BaseActivity {
                 long delayInSeconds = 5;
                 startCountdown(delayInSeconds);
             } else {
-                new Handler().postDelayed(new Runnable() {
+                delayHandler.postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -120,6 +122,16 @@ public class Airplane_splash_activity extends BaseActivity {
             e.printStackTrace();
             Log.e("#exx_splash", e.getMessage());
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        // Leaving the splash early (Back) stops the wait, so the main screen does not open later.
+        if (countdownTimer != null) {
+            countdownTimer.cancel();
+        }
+        delayHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
