@@ -52,7 +52,6 @@ public class LaunchTest extends AppTest {
     @Test
     public void unreachableBackendShowsMainErrorViewAndLoadFailDialogWhoseOkFetchesAgainThenTryAgainLoads() throws IOException {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
-        AppUtils.openMainPending = false;
         ActivityController<Airplane_splash_activity> splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup().pause();
         backendUp(false);
         Airplane_Activity_Main main = Robolectric.buildActivity(Airplane_Activity_Main.class).setup().get();

@@ -97,7 +97,6 @@ public class ScreensTest extends AppTest {
     public void splashWithoutAdsOpensMainAfterFiveSeconds() {
         configStored();
         AppSettings.putInt("IsAdShow", 0);
-        AppUtils.openMainPending = false;
         Airplane_splash_activity splash = Robolectric.buildActivity(Airplane_splash_activity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4900));
         assertNull(shadowOf(splash).getNextStartedActivity());
