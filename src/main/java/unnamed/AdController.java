@@ -209,11 +209,11 @@ public class AdController {
                         // Platform "4" draws the custom ad straight away. No network request is
                         // made, so nothing triggers a fallback from this branch.
                         if (AppSettings.getAdsEnabled() == 1 && AppSettings.getCustomAdsEnabled() == 1) {
-                            bigNativeContainer = (RelativeLayout) activity.findViewById(R.id.relAd_bignative);
+                            bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
                             bigNativeContainer.setVisibility(View.VISIBLE);
                             showCustomNativeAd(activity);
                         } else {
-                            bigNativeContainer = (RelativeLayout) activity.findViewById(R.id.relAd_bignative);
+                            bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
                             bigNativeContainer.setVisibility(View.GONE);
                         }
                     }
@@ -308,12 +308,12 @@ public class AdController {
                         } else if (bannerPlatform.equals("4")) {
                             Log.e("#1ban_4_plt", bannerPlatform + "");
                             if (AppSettings.getAdsEnabled() == 1 && AppSettings.getCustomAdsEnabled() == 1) {
-                                bannerContainer = (RelativeLayout) activity.findViewById(R.id.relAd_banner);
+                                bannerContainer = activity.findViewById(R.id.relAd_banner);
 
                                 bannerContainer.setVisibility(View.VISIBLE);
                                 showSmallNative(activity, bannerHeight);
                             } else {
-                                bannerContainer = (RelativeLayout) activity.findViewById(R.id.relAd_banner);
+                                bannerContainer = activity.findViewById(R.id.relAd_banner);
                                 bannerContainer.setVisibility(View.GONE);
                             }
                         }
@@ -332,8 +332,8 @@ public class AdController {
         try {
 
             if (AppSettings.getAdsEnabled() == 1) {
-                nativeBannerContainer = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
-                bannerContainer = (RelativeLayout) activity.findViewById(R.id.relAd_banner);
+                nativeBannerContainer = activity.findViewById(R.id.native_banner_ad_container);
+                bannerContainer = activity.findViewById(R.id.relAd_banner);
 
                 // The checks are independent, not else-if. If two loaded flags were set, the later
                 // branch would decide the final visibility of the two containers.
@@ -475,8 +475,8 @@ public class AdController {
             Log.e("#1cusre_sss11", "" + activity);
             if (AppSettings.getAdsEnabled() == 1) {
                 if (AppSettings.getCustomAdsEnabled() == 1) {
-                    bannerContainer = (RelativeLayout) activity.findViewById(R.id.relAd_banner);
-                    nativeBannerContainer = (NativeAdLayout) activity.findViewById(R.id.native_banner_ad_container);
+                    bannerContainer = activity.findViewById(R.id.relAd_banner);
+                    nativeBannerContainer = activity.findViewById(R.id.native_banner_ad_container);
 
                     bannerContainer.setVisibility(View.VISIBLE);
                     nativeBannerContainer.setVisibility(View.GONE);
@@ -493,22 +493,21 @@ public class AdController {
                     } else {
                         smallNativeView = activity.getLayoutInflater().inflate(R.layout.airplane_item_custom_small_native, null);
                     }
-                    ImageView imgBgBan1 = (ImageView) smallNativeView.findViewById(R.id.imgBackground);
-                    LinearLayout layoutBg1 = (LinearLayout) smallNativeView.findViewById(R.id.native_bg);
+                    LinearLayout layoutBg = smallNativeView.findViewById(R.id.native_bg);
                     Log.e("#cusre_bg", AppSettings.getNativeBackgroundColor() + "");
                     if (AppSettings.getNativeBackgroundColor() != null) {
-                        layoutBg1.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
+                        layoutBg.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                     } else {
-                        layoutBg1.setBackgroundColor(Color.parseColor("#D6CFCF"));
+                        layoutBg.setBackgroundColor(Color.parseColor("#D6CFCF"));
                     }
 
-                    TextView txtAd = (TextView) smallNativeView.findViewById(R.id.txxad);
+                    TextView txtAd = smallNativeView.findViewById(R.id.txxad);
                     // Color.parseColor throws IllegalArgumentException on a null or malformed
                     // colour. One bad setting stops the whole ad from being attached.
                     txtAd.setBackgroundColor(Color.parseColor(AppSettings.getButtonColor()));
                     txtAd.setTextColor(Color.parseColor(AppSettings.getButtonTextColor()));
 
-                    Button btn1 = (Button) smallNativeView.findViewById(R.id.button);
+                    Button btn1 = smallNativeView.findViewById(R.id.button);
                     btn1.setText((AppUtils.customAds.get(smallNativeIndex).getButtonText()));
                     btn1.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
                     btn1.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
@@ -516,18 +515,17 @@ public class AdController {
 
                     com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(smallNativeIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) smallNativeView.findViewById(R.id.imgLogo));
 
-                    final String Title1 = (AppUtils.customAds.get(smallNativeIndex)).getTitle();
-                    TextView tvTitle1 = (TextView) smallNativeView.findViewById(R.id.tvTitlesml);
-                    tvTitle1.setText(Title1);
-                    tvTitle1.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
+                    final String title = (AppUtils.customAds.get(smallNativeIndex)).getTitle();
+                    TextView tvTitle = smallNativeView.findViewById(R.id.tvTitlesml);
+                    tvTitle.setText(title);
+                    tvTitle.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
 
                     Log.println(Log.ERROR, "#title11", (AppUtils.customAds.get(smallNativeIndex)).getTitle());
                     final String inDescription = (AppUtils.customAds.get(smallNativeIndex)).getDescription();
-                    TextView tvDescription = (TextView) smallNativeView.findViewById(R.id.tvDescriptionsml);
+                    TextView tvDescription = smallNativeView.findViewById(R.id.tvDescriptionsml);
                     tvDescription.setText(inDescription);
                     tvDescription.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
 
-                    final String apppkg1 = (AppUtils.customAds.get(smallNativeIndex)).getAppPackage();
                     // The shown ad is kept for the clicks, because the preload below picks a new
                     // index.
                     final CustomAdItem shownAd = AppUtils.customAds.get(smallNativeIndex);
@@ -653,19 +651,19 @@ public class AdController {
                                 // Copied to a local because the static field is set to null once
                                 // the ad starts showing, possibly before the delayed runnable
                                 // runs.
-                                final com.google.android.gms.ads.interstitial.InterstitialAd adManager = interstitialAdManager;
+                                final com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = interstitialAdManager;
                                 if (AppSettings.getLoadingDialogEnabled() == 1) {
                                     AppUtils.showAdLoadingDialog(activity);
                                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
                                             AppUtils.dismissAdLoadingDialog();
-                                            adManager.show(activity);
+                                            interstitialAd.show(activity);
                                         }
                                     }, AppSettings.getLoadingDialogDelay());
                                 } else {
                                     AppUtils.dismissAdLoadingDialog();
-                                    adManager.show(activity);
+                                    interstitialAd.show(activity);
                                 }
 
                             } else {
@@ -694,19 +692,19 @@ public class AdController {
                         Log.e("#4interstitl_ad_show11", interstitialAdManager + "");
 
                         if (interstitialAdManager != null) {
-                            final com.google.android.gms.ads.interstitial.InterstitialAd adManager = interstitialAdManager;
+                            final com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd = interstitialAdManager;
                             if (AppSettings.getLoadingDialogEnabled() == 1) {
                                 AppUtils.showAdLoadingDialog(activity);
                                 new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                                     @Override
                                     public void run() {
                                         AppUtils.dismissAdLoadingDialog();
-                                        adManager.show(activity);
+                                        interstitialAd.show(activity);
                                     }
                                 }, AppSettings.getLoadingDialogDelay());
                             } else {
                                 AppUtils.dismissAdLoadingDialog();
-                                adManager.show(activity);
+                                interstitialAd.show(activity);
                             }
 
                         } else {
@@ -760,7 +758,7 @@ public class AdController {
             Log.e("#cusre_sss", "" + activity);
             if (AppSettings.getAdsEnabled() == 1) {
                 if (AppSettings.getCustomAdsEnabled() == 1) {
-                    View viewC;
+                    View customAdView;
                     Random rand = new Random();
 
                     ArrayList<Integer> customLayouts = new ArrayList<>(Arrays.asList(
@@ -772,7 +770,7 @@ public class AdController {
                     int leng = customLayouts.size();
                     int rand1 = rand.nextInt(leng);
                     AppUtils.showNativeLoader(activity);
-                    bigNativeContainer = (RelativeLayout) activity.findViewById(R.id.relAd_bignative);
+                    bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
                     try {
                         bigNativeContainer.removeAllViews();
                     } catch (Exception exception) {
@@ -780,10 +778,9 @@ public class AdController {
                     }
                     // Inflated with a null parent, so any layout params in the root of the XML are
                     // ignored.
-                    viewC = activity.getLayoutInflater().inflate(customLayouts.get(rand1), null);
+                    customAdView = activity.getLayoutInflater().inflate(customLayouts.get(rand1), null);
 
-                    ImageView imgBgBan = viewC.findViewById(R.id.imgBackground);
-                    LinearLayout layoutBg = viewC.findViewById(R.id.native_bg);
+                    LinearLayout layoutBg = customAdView.findViewById(R.id.native_bg);
                     if (AppSettings.getNativeBackgroundColor() != null) {
                         layoutBg.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                     } else {
@@ -791,30 +788,30 @@ public class AdController {
 
                     }
 
-                    Button btn = (Button) viewC.findViewById(R.id.button);
+                    Button btn = customAdView.findViewById(R.id.button);
                     btn.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
                     btn.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
 
                     btn.setText((AppUtils.customAds.get(nativeIndex).getButtonText()));
-                    (com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).placeholder(R.drawable.airplane_loader_ban)).into((ImageView) viewC.findViewById(R.id.imgBanner));
+                    (com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getBannerUrl()).placeholder(R.drawable.airplane_loader_ban)).into((ImageView) customAdView.findViewById(R.id.imgBanner));
 
-                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) viewC.findViewById(R.id.imgLogo));
+                    com.bumptech.glide.Glide.with(activity).load((AppUtils.customAds.get(nativeIndex)).getIconUrl()).centerCrop().thumbnail((com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_sqr_loader))).error(R.mipmap.ic_launcher).into((ImageView) customAdView.findViewById(R.id.imgLogo));
 
-                    TextView txt_ad = (TextView) viewC.findViewById(R.id.txxad);
+                    TextView txt_ad = customAdView.findViewById(R.id.txxad);
                     txt_ad.setBackgroundColor(Color.parseColor(AppSettings.getButtonColor()));
                     txt_ad.setTextColor(Color.parseColor(AppSettings.getButtonTextColor()));
 
-                    TextView txxAD = (TextView) viewC.findViewById(R.id.tvTitle);
-                    txxAD.setText((AppUtils.customAds.get(nativeIndex)).getTitle());
+                    TextView tvTitle = customAdView.findViewById(R.id.tvTitle);
+                    tvTitle.setText((AppUtils.customAds.get(nativeIndex)).getTitle());
                     Log.println(Log.ERROR, "#title", (AppUtils.customAds.get(nativeIndex)).getTitle());
-                    txxAD.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
+                    tvTitle.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
 
-                    TextView txxAD1 = (TextView) viewC.findViewById(R.id.tvDescription);
-                    txxAD1.setText((AppUtils.customAds.get(nativeIndex)).getDescription());
-                    txxAD1.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
+                    TextView tvDescription = customAdView.findViewById(R.id.tvDescription);
+                    tvDescription.setText((AppUtils.customAds.get(nativeIndex)).getDescription());
+                    tvDescription.setTextColor(Color.parseColor(AppSettings.getNativeTextColor()));
                     final CustomAdItem shownAd = AppUtils.customAds.get(nativeIndex);
 
-                    viewC.setOnClickListener(new View.OnClickListener() {
+                    customAdView.setOnClickListener(new View.OnClickListener() {
                         public void onClick(View view) {
                             final String url = shownAd.getUrl();
                             AppUtils.openAdLink(activity, shownAd.getAppPackage(), url);
@@ -829,7 +826,7 @@ public class AdController {
                     });
 
 
-                    bigNativeContainer.addView(viewC);
+                    bigNativeContainer.addView(customAdView);
                     Log.e("#cusre_lative_Nat", "" + bigNativeContainer);
                     AppUtils.hideNativeLoader();
                     // Chooses the next nativeIndex. Click handlers keep the ad shown above.
@@ -899,20 +896,20 @@ public class AdController {
     //Function for load Native Ad from Facebook Network Ends
 
     //Function for load Native Ad from AdManager Network Begins
-    public static void loadNativeAdManager(final Activity activity, final String AdMobNativeId) {
+    public static void loadNativeAdManager(final Activity activity, final String adManagerNativeId) {
         // Retry flow for a failure, with the counter starting at 0. The first failure raises it to
         // 1, requests the backup id, and then raises it to 3. The second failure finds 3 and moves
         // to the next platform.
-        AdLoader.Builder builder = new AdLoader.Builder(activity, AdMobNativeId);
+        AdLoader.Builder builder = new AdLoader.Builder(activity, adManagerNativeId);
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd tqNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
-                Log.e("#5nativeAdmanager_load", nativeAdManagerRetries + "=" + AdMobNativeId);
+                Log.e("#5nativeAdmanager_load", nativeAdManagerRetries + "=" + adManagerNativeId);
                 // A result arriving for a closing or rotating activity is released at once instead
                 // of being attached to dead views.
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    tqNativeAd.destroy();
+                    nativeAd.destroy();
                     return;
                 }
                 // Releases the previous native ad before replacing it, because only one is kept.
@@ -921,7 +918,7 @@ public class AdController {
                 }
                 nativeAdManagerRetries = 0;
 
-                nativeAdManagerAd = tqNativeAd;
+                nativeAdManagerAd = nativeAd;
                 showNativeAd(activity);
                 new AdController();
 
@@ -939,7 +936,7 @@ public class AdController {
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
 
-                Log.e("#5Admanager_fail", nativeAdManagerRetries + "=" + AdMobNativeId);
+                Log.e("#5Admanager_fail", nativeAdManagerRetries + "=" + adManagerNativeId);
                 if (nativeAdManagerRetries == 3) {
                     nextNativePlatform(activity);
                     Log.e("#5admncutrom", "Admanage.customNativeAd(activity)");
@@ -951,7 +948,7 @@ public class AdController {
                 // Checked after the increment above, so this only runs straight after the first
                 // failure.
                 if (nativeAdManagerRetries == 1) {
-                    Log.e("#5Admanage_2", nativeAdManagerRetries + "=" + AdMobNativeId);
+                    Log.e("#5Admanage_2", nativeAdManagerRetries + "=" + adManagerNativeId);
                     loadNativeAdManager(activity, AppSettings.getAdManagerNativeIdBackup());
                     // Added after the backup request starts. The request is asynchronous, so its
                     // failure callback sees 3 and switches platforms instead of retrying again.
@@ -1030,11 +1027,11 @@ public class AdController {
         AdLoader.Builder builder = new AdLoader.Builder(activity, AdMobNativeId);
         builder.forNativeAd(new com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd tqNativeAd) {
+            public void onNativeAdLoaded(com.google.android.gms.ads.nativead.NativeAd nativeAd) {
 
                 Log.e("#5nativAdmob_loadSqe", nativeAdmobRetries + "=" + AdMobNativeId);
                 if (activity.isDestroyed() || activity.isFinishing() || activity.isChangingConfigurations()) {
-                    tqNativeAd.destroy();
+                    nativeAd.destroy();
                     return;
                 }
                 if (nativeAdManagerAd != null) {
@@ -1042,7 +1039,7 @@ public class AdController {
                 }
                 nativeAdmobRetries = 0;
 
-                nativeAdManagerAd = tqNativeAd;
+                nativeAdManagerAd = nativeAd;
                 showNativeAd(activity);
                 new AdController();
 
@@ -1148,7 +1145,7 @@ public class AdController {
             fbBannerView = new com.facebook.ads.AdView(activity, (AppSettings.getFbBannerId()), com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         }
 
-        com.facebook.ads.AdListener loadFBBAnnerAdListener = new com.facebook.ads.AdListener() {
+        com.facebook.ads.AdListener bannerAdListener = new com.facebook.ads.AdListener() {
             @Override
             public void onError(Ad ad, com.facebook.ads.AdError adError) {
                 // Ad error callback
@@ -1177,7 +1174,7 @@ public class AdController {
         };
         fbBannerView.loadAd(
                 fbBannerView.buildLoadAdConfig()
-                        .withAdListener(loadFBBAnnerAdListener)
+                        .withAdListener(bannerAdListener)
                         .build());
     }
     //Function for load banner Ad from Facebook Network Ends
@@ -1263,11 +1260,11 @@ public class AdController {
             }
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd tqInterstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
                 Log.e("#4inter_admanager", interstitialAdManagerRetries + "-" + AppSettings.getAdManagerInterstitialId());
                 interstitialAdManagerRetries = 1;
-                interstitialAdManager = tqInterstitialAd;
-                tqInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                interstitialAdManager = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
                     @Override
                     public void onAdDismissedFullScreenContent() {
@@ -1331,12 +1328,12 @@ public class AdController {
             }
 
             @Override
-            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd tqInterstitialAd) {
+            public void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd interstitialAd) {
 
                 Log.e("#4inter_admobload_", interstitialAdmobRetries + "-" + AppSettings.getAdmobInterstitialId());
                 interstitialAdmobRetries = 1;
-                interstitialAdManager = tqInterstitialAd;
-                tqInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
+                interstitialAdManager = interstitialAd;
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
 
 
                     @Override
@@ -1370,11 +1367,11 @@ public class AdController {
     //Function for load Interstitial Ad from AdMob Network Ends
 
     //Function for load Reward Ad from AdManager Network Begins
-    public static void loadRewardedAdManager(Activity context, String rewardedAdManagerId1) {
+    public static void loadRewardedAdManager(Activity context, String rewardedAdManagerId) {
 
         AdRequest adRequest = new AdRequest.Builder().build();
 
-        RewardedAd.load(context, rewardedAdManagerId1, adRequest, new RewardedAdLoadCallback() {
+        RewardedAd.load(context, rewardedAdManagerId, adRequest, new RewardedAdLoadCallback() {
 
             @Override
             public void onAdFailedToLoad(LoadAdError adError) {
@@ -1397,10 +1394,10 @@ public class AdController {
             }
 
             @Override
-            public void onAdLoaded(RewardedAd rewardedAdManager1) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
 
-                Log.e("#reward_adman_load", rewardedAdManager1 + "-" + rewardAdManagerRetries);
-                rewardedAdManager = rewardedAdManager1;
+                Log.e("#reward_adman_load", rewardedAd + "-" + rewardAdManagerRetries);
+                rewardedAdManager = rewardedAd;
 
             }
         });
@@ -1440,10 +1437,10 @@ public class AdController {
             }
 
             @Override
-            public void onAdLoaded(RewardedAd rewardedAdManager1) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
 
-                Log.e("#rewardmob_load", rewardedAdManager1 + "-" + rewardAdmobRetries);
-                rewardedAdManager = rewardedAdManager1;
+                Log.e("#rewardmob_load", rewardedAd + "-" + rewardAdmobRetries);
+                rewardedAdManager = rewardedAd;
 
             }
         });
@@ -1535,11 +1532,11 @@ public class AdController {
                         // Shown before the views are filled in, because findViewById on a Dialog
                         // only finds views once its content has been created.
                         dialog.show();
-                        final Button btnTxt = (Button) dialog.findViewById(R.id.button);
+                        final Button btnTxt = dialog.findViewById(R.id.button);
                         btnTxt.setText((AppUtils.customAds.get(interstitialIndex).getButtonText()));
                         btnTxt.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
                         btnTxt.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
-                        ImageView imgClose = (ImageView) dialog.findViewById(R.id.imgClose);
+                        ImageView imgClose = dialog.findViewById(R.id.imgClose);
                         imgClose.setVisibility(View.VISIBLE);
 
                         dialog.findViewById(R.id.imgClose).setOnClickListener(new View.OnClickListener() {
@@ -1581,10 +1578,10 @@ public class AdController {
                             }
                         });
 
-                        final ImageView BigLogo = dialog.findViewById(R.id.imgBanner);
+                        final ImageView imgBanner = dialog.findViewById(R.id.imgBanner);
 
 
-                        BigLogo.setOnClickListener(new View.OnClickListener() {
+                        imgBanner.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 callback.onComplete();
@@ -1592,10 +1589,10 @@ public class AdController {
                                 AppUtils.openAdLink(activity, AppUtils.customAds.get(interstitialIndex).getAppPackage(), url);
                             }
                         });
-                        final ImageView Logo = dialog.findViewById(R.id.imgLogo);
+                        final ImageView imgLogo = dialog.findViewById(R.id.imgLogo);
 
 
-                        Logo.setOnClickListener(new View.OnClickListener() {
+                        imgLogo.setOnClickListener(new View.OnClickListener() {
                             public void onClick(View view) {
                                 dialog.dismiss();
                                 callback.onComplete();
@@ -1603,30 +1600,30 @@ public class AdController {
                                 AppUtils.openAdLink(activity, AppUtils.customAds.get(interstitialIndex).getAppPackage(), url);
                             }
                         });
-                        RelativeLayout googlePlay = (RelativeLayout) dialog.findViewById(R.id.googleplay);
-                        ImageView adIcon = (ImageView) dialog.findViewById(R.id.adtp_icon);
-                        TextView adTypeName = (TextView) dialog.findViewById(R.id.adtype_name);
+                        RelativeLayout googlePlay = dialog.findViewById(R.id.googleplay);
+                        ImageView adIcon = dialog.findViewById(R.id.adtp_icon);
+                        TextView adTypeName = dialog.findViewById(R.id.adtype_name);
 
 
                         // The button text drives the badge. "Play Now", "Install", "Open" and
                         // "Visit" are matched exactly and case-sensitively, and anything else
                         // hides the badge.
-                        String Install = (AppUtils.customAds.get(interstitialIndex)).getButtonText();
-                        if (Install.equals("Play Now")) {
+                        String buttonText = (AppUtils.customAds.get(interstitialIndex)).getButtonText();
+                        if (buttonText.equals("Play Now")) {
                             googlePlay.setVisibility(View.VISIBLE);
                             com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_icongame).into(adIcon);
                             adTypeName.setText("Play Game");
-                        } else if (Install.equals("Install")) {
+                        } else if (buttonText.equals("Install")) {
                             googlePlay.setVisibility(View.VISIBLE);
                             com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_googleicn).into(adIcon);
                             adTypeName.setText("Google Play");
 
-                        } else if (Install.equals("Open")) {
+                        } else if (buttonText.equals("Open")) {
                             googlePlay.setVisibility(View.VISIBLE);
                             com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_googleicn).into(adIcon);
                             adTypeName.setText("Google Play");
 
-                        } else if (Install.equals("Visit")) {
+                        } else if (buttonText.equals("Visit")) {
                             googlePlay.setVisibility(View.VISIBLE);
                             com.bumptech.glide.Glide.with(activity).load(R.drawable.airplane_iconweb).into(adIcon);
                             adTypeName.setText("Visit");
@@ -1636,7 +1633,7 @@ public class AdController {
                         }
 
 
-                        TextView adText = (TextView) dialog.findViewById(R.id.tvadv);
+                        TextView adText = dialog.findViewById(R.id.tvadv);
                         adText.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonColor())));
                         adText.setTextColor(ColorStateList.valueOf(Color.parseColor(AppSettings.getButtonTextColor())));
 
@@ -1874,7 +1871,7 @@ public class AdController {
     public static void populateNativeAdView(com.google.android.gms.ads.nativead.NativeAd nativeAd, NativeAdView adView) {
         try {
             // Set the media view.
-            adView.setMediaView((com.google.android.gms.ads.nativead.MediaView) adView.findViewById(R.id.ad_media));
+            adView.setMediaView(adView.findViewById(R.id.ad_media));
 
             // Set other ad assets.
             adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
@@ -1890,7 +1887,7 @@ public class AdController {
             LinearLayout backView = adView.findViewById(R.id.native_bg);
 
             // The RatingBar is held as a ProgressBar just to tint its progress drawable.
-            ProgressBar mAdStarRatingView = (RatingBar) adView.findViewById(R.id.ad_stars);
+            ProgressBar mAdStarRatingView = adView.findViewById(R.id.ad_stars);
             TextView adText1 = adView.findViewById(R.id.ad_text);
             if (AppSettings.getNativeBackgroundColor() != null) {
                 backView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
@@ -1991,11 +1988,11 @@ public class AdController {
 
 
             // Get the video controller for the ad.
-            VideoController vc = nativeAd.getMediaContent().getVideoController();
+            VideoController videoController = nativeAd.getMediaContent().getVideoController();
 
             if (nativeAd.getMediaContent() != null && nativeAd.getMediaContent().hasVideoContent()) {
 
-                vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
+                videoController.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
                     public void onVideoEnd() {
                         super.onVideoEnd();
 
@@ -2013,8 +2010,8 @@ public class AdController {
     public static void showNativeAd(Activity activity) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
-                bigNativeContainer = (RelativeLayout) activity.findViewById(R.id.relAd_bignative);
-                nativeAdContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+                bigNativeContainer = activity.findViewById(R.id.relAd_bignative);
+                nativeAdContainer = activity.findViewById(R.id.native_ad_container);
 
                 if (fbNativeAd != null && fbNativeAd.isAdLoaded()) {
                     if (fbNativeAd != null) {
@@ -2068,7 +2065,7 @@ public class AdController {
         //  Unregister previous views of the ad
         nativeAd.unregisterView();
         // Add the Ad view into the ad container.
-        nativeAdContainer = (NativeAdLayout) activity.findViewById(R.id.native_ad_container);
+        nativeAdContainer = activity.findViewById(R.id.native_ad_container);
         LayoutInflater inflater = LayoutInflater.from(activity);
         // Inflate the Ad view.
         nativeAdLayoutView = (LinearLayout) inflater.inflate(R.layout.airplane_native_ad_layout_fb, nativeAdContainer, false);
@@ -2077,7 +2074,7 @@ public class AdController {
         nativeAdContainer.addView(nativeAdLayoutView);
 
         // Add the AdOptionsView
-        LinearLayout adChoicesContainer = (LinearLayout) activity.findViewById(R.id.ad_choices_container);
+        LinearLayout adChoicesContainer = activity.findViewById(R.id.ad_choices_container);
         AdOptionsView adOptionsView = new AdOptionsView(activity, nativeAd, nativeAdContainer);
         adChoicesContainer.removeAllViews();
         // Inserted at index 0 after clearing, so exactly one AdOptionsView is kept.
