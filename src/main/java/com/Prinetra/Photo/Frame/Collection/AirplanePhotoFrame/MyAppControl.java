@@ -14,7 +14,6 @@ import android.os.Handler;
 import android.os.StrictMode;
 import android.util.Log;
 import android.view.View;
-import android.widget.TextView;
 import android.widget.Toast;
 
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_Main;
@@ -176,8 +175,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
             // reach the context through getInstance().
             instance = this;
             AppSettings.init();
-            StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
-            StrictMode.setVmPolicy(builder.build());
+            StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             // Registered before initializeApp so the first activity's callbacks already fill
             // currentActivity, which the later network callbacks use for dialogs and ad loading.
             registerActivityLifecycleCallbacks(this);
@@ -208,10 +206,10 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
 
     @Override
-    public void onStart(LifecycleOwner h) {
+    public void onStart(LifecycleOwner owner) {
         try {
             Log.e("#00start", "00start");
-            DefaultLifecycleObserver.super.onStart(h);
+            DefaultLifecycleObserver.super.onStart(owner);
             if (appOpenAdManager != null) {
                 // Once an app-open ad manager exists, each return to the foreground tries to show
                 // the ad. While the manager is still null, the foreground event retries the whole
@@ -231,29 +229,29 @@ public class MyAppControl extends Application implements Application.ActivityLif
     }
 
     @Override
-    public void onPause(LifecycleOwner h0) {
-        DefaultLifecycleObserver.super.onPause(h0);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onResume(LifecycleOwner h0) {
-        DefaultLifecycleObserver.super.onResume(h0);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
 
     @Override
-    public void onCreate(LifecycleOwner h0) {
-        DefaultLifecycleObserver.super.onCreate(h0);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
     }
 
     @Override
-    public void onDestroy(LifecycleOwner h0) {
-        DefaultLifecycleObserver.super.onDestroy(h0);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 
     @Override
-    public void onStop(LifecycleOwner h0) {
-        DefaultLifecycleObserver.super.onStop(h0);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
 
@@ -298,14 +296,14 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
 
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
                         // A non-success status leaves body() null; that takes the IOException
                         // path below, as a failed read does.
-                        if (al.body() == null) {
-                            throw new IOException("HTTP " + al.code());
+                        if (response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
                         }
-                        JSONObject jsonObject = new JSONObject(al.body().string());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomApps");
                         AppUtils.customAds.clear();
                         for (int i = 0; i < jsonArray.length(); i++) {
@@ -366,12 +364,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
             // intact, but every failure opens its own error dialog.
             customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Qureka").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        if (al.body() == null) {
-                            throw new IOException("HTTP " + al.code());
+                        if (response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
                         }
-                        JSONObject jsonObject = new JSONObject(al.body().string());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQureka");
                         Log.e("#11qure11", jsonArray.toString());
                         // The clear comes after parsing the outer object, so a malformed response
@@ -410,12 +408,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
             });
             customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Pred").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        if (al.body() == null) {
-                            throw new IOException("HTTP " + al.code());
+                        if (response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
                         }
-                        JSONObject jsonObject = new JSONObject(al.body().string());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomPred");
                         Log.e("#11qure22", jsonArray.toString());
                         AppUtils.predictionLinks.clear();
@@ -452,12 +450,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
             });
             customApiService.getCustomData(AppSettings.getCustomPhpFile(),"Custom_Quiz").enqueue(new Callback<ResponseBody>() {
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        if (al.body() == null) {
-                            throw new IOException("HTTP " + al.code());
+                        if (response.body() == null) {
+                            throw new IOException("HTTP " + response.code());
                         }
-                        JSONObject jsonObject = new JSONObject(al.body().string());
+                        JSONObject jsonObject = new JSONObject(response.body().string());
                         JSONArray jsonArray = jsonObject.getJSONArray("CustomQuiz");
                         Log.e("#11qure33", jsonArray.toString());
                         AppUtils.quizLinks.clear();
@@ -525,12 +523,12 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
 
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     JSONObject jsonObject = null;
                     try {
                         // If parsing fails, nothing is stored and the load-fail dialog offers
                         // to fetch again.
-                        jsonObject = new JSONObject(al.body().string()).getJSONObject("air_res");
+                        jsonObject = new JSONObject(response.body().string()).getJSONObject("air_res");
                         Log.e("#apicall", String.valueOf(jsonObject));
                     }catch (Exception e) {
 
@@ -552,7 +550,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         if((getInstance().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
                             Log.e("#DEBUG",String.valueOf(jsonObject));
                             // A sequence is a comma-separated list of ad platform numbers, for
-                            // example "2,3,4", which AdController presumably reads to decide the
+                            // example "2,3,4", which AdController reads to decide the
                             // order in which platforms are tried.
                             AppSettings.putString("Native_sequence","2,3,4");
                             AppSettings.putString("Banner_sequence","2,3,4");
@@ -660,8 +658,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                     // optString returning "" makes Integer.valueOf throw. That
                                     // exception escapes to the outer catch at the end of this
                                     // block, which returns before startApp.
-                                    int Is_CustomAd_Show =  Integer.valueOf(jsonObject.optString("IsCustomAdShow"));
-                                    if (Is_CustomAd_Show == 1){
+                                    if (Integer.valueOf(jsonObject.optString("IsCustomAdShow")) == 1){
                                         customApiService = ApiClient.forBaseUrl(AppSettings.getCustomLink()).create(ApiService.class);
 
                                         loadCustomApps();
@@ -750,8 +747,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                         }
 
                         try {
-                            int Is_CustomAd_Show =  Integer.valueOf(jsonObject.optString("IsCustomAdShow"));
-                            if (Is_CustomAd_Show == 1){
+                            if (Integer.valueOf(jsonObject.optString("IsCustomAdShow")) == 1){
                                 customApiService = ApiClient.forBaseUrl(AppSettings.getCustomLink()).create(ApiService.class);
 
                                 loadCustomApps();
@@ -806,9 +802,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
 
 
                 @Override
-                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> al) {
+                public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                     try {
-                        JSONObject jsonObject = new JSONObject(al.body().string())
+                        JSONObject jsonObject = new JSONObject(response.body().string())
                                 .getJSONObject("GetResponse1");
                         Log.e("#apicall_chrkk", String.valueOf(jsonObject));
                         Log.e("#apicall_chuuuu", String.valueOf(AppSettings.getCheckUpdate()));
@@ -844,8 +840,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
                                     e.printStackTrace();
                                 }
 
-                                int Is_CustomAd_Show =  Integer.valueOf(jsonObject.optString("IsCustomAdShow"));
-                                if (Is_CustomAd_Show == 1){
+                                if (Integer.valueOf(jsonObject.optString("IsCustomAdShow")) == 1){
                                     customApiService = ApiClient.forBaseUrl(AppSettings.getCustomLink()).create(ApiService.class);
 
                                     loadCustomApps();
@@ -1019,9 +1014,9 @@ public class MyAppControl extends Application implements Application.ActivityLif
                 if (isLoadingAd || isAdAvailable()) {
                     return;
                 }
-                SharedPreferences sp1 = context.getSharedPreferences("IDDetails", Context.MODE_PRIVATE);
+                SharedPreferences preferences = context.getSharedPreferences("IDDetails", Context.MODE_PRIVATE);
                 // The saved ID takes priority over the one passed to the constructor.
-                String appid = sp1.getString("appopenid", appOpenAdId);
+                String appid = preferences.getString("appopenid", appOpenAdId);
                 Log.e("#APpID", appid);
                 isLoadingAd = true;
                 AppOpenAd.load(
@@ -1164,9 +1159,7 @@ public class MyAppControl extends Application implements Application.ActivityLif
         AppUtils.showDialog(currentActivity, R.layout.airplane_dilog_loadfail, new AppUtils.DialogCallback() {
             @Override
             public void onShow(AlertDialog dialog) {
-                TextView txt_bt_ok;
-                txt_bt_ok = dialog.findViewById(R.id.btappOk);
-                txt_bt_ok.setOnClickListener(new View.OnClickListener() {
+                dialog.findViewById(R.id.btappOk).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         dialog.dismiss();
