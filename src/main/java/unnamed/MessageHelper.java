@@ -43,7 +43,7 @@ public class MessageHelper {
     }
 
     /** A count for display, grouped by thousands. */
-    public String formatPrice(double value) {
+    public String formatCount(double value) {
         return NumberFormat.getIntegerInstance().format(value);
     }
 }

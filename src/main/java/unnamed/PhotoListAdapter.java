@@ -4,11 +4,13 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,18 +39,18 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
     public View inflatedView;
     public Activity activity;
     public ArrayList<PhotoItem> items = null;
-    public ArrayList<PhotoItem> playlist = null;
+    public ArrayList<PhotoItem> loadedFrames = null;
     public MessageHelper apiHelper;
     public Boolean enabled = false;
     /**
-     * The parameter named playlist becomes items, the displayed list, and _items becomes playlist.
+     * frames becomes items, the displayed list, and loadedFrames is kept beside it.
      */
-    public PhotoListAdapter(Airplane_all_frame activity, ArrayList<PhotoItem> playlist, ArrayList<PhotoItem> _items) {
+    public PhotoListAdapter(Airplane_all_frame activity, ArrayList<PhotoItem> frames, ArrayList<PhotoItem> loadedFrames) {
         selectedPosition=-1;
         itemViewType=0;
         adViewType=2;
-        this.items = playlist;
-        this.playlist = _items;
+        this.items = frames;
+        this.loadedFrames = loadedFrames;
         this.activity = activity;
        this.apiHelper = new MessageHelper(activity);
     }
@@ -62,7 +64,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
             return adViewType;
         }
 
-        return itemViewType == 0 ? 0 : 0;
+        return itemViewType;
     }
 
 
@@ -86,8 +88,8 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                     .load(items.get(position).getThumbUrl())
                     .placeholder(R.drawable.airplane_loader_landscap1))
                     .into(((PhotoViewHolder) holder).thumbnail);
-            ((PhotoViewHolder)holder). downloadText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getPrice())));
-            ((PhotoViewHolder)holder). viewCountText.setText(apiHelper.formatPrice(Double.parseDouble(items.get(position).getCount())));
+            ((PhotoViewHolder)holder). downloadText.setText(apiHelper.formatCount(Double.parseDouble(items.get(position).getPrice())));
+            ((PhotoViewHolder)holder). viewCountText.setText(apiHelper.formatCount(Double.parseDouble(items.get(position).getCount())));
             Log.e("#adof11", String.valueOf(items.get(position).getState()));
             // State "on" marks an item that is unlocked through the dialog and rewarded ad, and
             // shows the unlock badge instead of the download badge.
@@ -163,11 +165,11 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
 
         public PhotoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.image);
-            downloadLayout = (LinearLayout) view.findViewById(R.id.down);
-            unlockLayout = (LinearLayout) view.findViewById(R.id.unlo);
-            startLayout = (RelativeLayout) view.findViewById(R.id.start);
-            layout = (RelativeLayout) view.findViewById(R.id.lay);
+            thumbnail = view.findViewById(R.id.image);
+            downloadLayout = view.findViewById(R.id.down);
+            unlockLayout = view.findViewById(R.id.unlo);
+            startLayout = view.findViewById(R.id.start);
+            layout = view.findViewById(R.id.lay);
             viewCountText = view.findViewById(R.id.view_count_txt1);
             downloadText = view.findViewById(R.id.dow_txt);
 
@@ -180,16 +182,16 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
      * editor.
      */
     public final void showVideoDialog(final Activity activity, final int position, String url) {
-        final Dialog b = new Dialog(activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and the transparent background leaves only the
+        final Dialog dialog = new Dialog(activity);
+        // No title, and the transparent background leaves only the
         // layout visible.
-        b.requestWindowFeature(1);
-        b.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        b.setCancelable(true);
-        b.setContentView(R.layout.airplane_dialog_videoshow1);
-        ImageView adImage = (ImageView) b.findViewById(R.id.adimshow);
-        ImageView showImage = (ImageView) b.findViewById(R.id.showim);
-        ImageView cancel = (ImageView) b.findViewById(R.id.cancle_dialog);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        dialog.setCancelable(true);
+        dialog.setContentView(R.layout.airplane_dialog_videoshow1);
+        ImageView adImage = dialog.findViewById(R.id.adimshow);
+        ImageView showImage = dialog.findViewById(R.id.showim);
+        ImageView cancel = dialog.findViewById(R.id.cancle_dialog);
         ((RequestBuilder) com.bumptech.glide.Glide.with(activity).load(items.get(position).getThumbUrl()).placeholder(R.drawable.airplane_loader_landscap1)).into(adImage);
 
         showImage.setOnClickListener(new View.OnClickListener() {
@@ -201,7 +203,7 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
                 // Dismissing or showing a dialog on a finishing activity can throw, so both are
                 // guarded.
                 if (activity != null && !activity.isFinishing()) {
-                    b.dismiss();
+                    dialog.dismiss();
                 }
                 AdController.showRewarded(activity, new AdController.AdCallback() {
                     @Override
@@ -218,12 +220,12 @@ public class PhotoListAdapter extends RecyclerView.Adapter {
             @Override
             public void onClick(View view) {
                 if (activity != null && !activity.isFinishing()) {
-                    b.dismiss();
+                    dialog.dismiss();
                 }
             }
         });
         if (activity != null && !activity.isFinishing()) {
-            b.show();
+            dialog.show();
         }
     }
 

@@ -16,8 +16,8 @@ import org.json.JSONObject;
  * not change between execution phases.
  */
 public class QuoteLoaderTask extends AsyncTask<String, String, String> {
-    public ResponseCallback startListener;
-    public CategoryCallback secondListener;
+    public ResponseCallback responseCallback;
+    public CategoryCallback categoryCallback;
     public ArrayList<PhotoItem> quotes;
     public ArrayList<Category> categories;
     public ArrayList<Category> textCategories;
@@ -37,7 +37,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
      * null category lists.
      */
     public QuoteLoaderTask(ResponseCallback responseCallback, ApiParams params) {
-        startListener = responseCallback;
+        this.responseCallback = responseCallback;
         requestParams = params;
         quotes = new ArrayList<>();
     }
@@ -46,7 +46,7 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
      * Mode 2 constructor: the quote list stays null.
      */
     public QuoteLoaderTask(CategoryCallback categoryCallback, ApiParams params) {
-        secondListener = categoryCallback;
+        this.categoryCallback = categoryCallback;
         requestParams = params;
         categories = new ArrayList<>();
         textCategories = new ArrayList<>();
@@ -211,9 +211,9 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
         try {
             Log.e("###count12222222", String.valueOf(AppConfig.listMode));
             if (AppConfig.listMode == 1) {
-                this.startListener.onResult(str, this.successCode, this.message, this.quotes, this.num);
+                this.responseCallback.onResult(str, this.successCode, this.message, this.quotes, this.num);
             } else {
-                this.secondListener.onResult(str, this.successCode, this.message, this.categories, this.textCategories);
+                this.categoryCallback.onResult(str, this.successCode, this.message, this.categories, this.textCategories);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -226,9 +226,9 @@ public class QuoteLoaderTask extends AsyncTask<String, String, String> {
         Log.e("###count1", String.valueOf(AppConfig.listMode));
         int mode = AppConfig.listMode;
         if (mode == 1) {
-            this.startListener.onStart();
+            this.responseCallback.onStart();
         } else if (mode == 2) {
-            this.secondListener.onStart();
+            this.categoryCallback.onStart();
         }
         super.onPreExecute();
     }
