@@ -129,7 +129,7 @@ public class FilterSaveTest extends AppTest {
         assertEquals(1, saved().length);
         waitUntil("second download counted", () -> downloads() == count + 2);
         assertEquals(View.GONE, flip.findViewById(R.id.addwatermark).getVisibility());
-        assertFalse("the watermark is only in the first save", marked.sameAs(decode(new File(Airplane_flipactivity.savedImageUri))));
+        assertFalse("the watermark is only in the first save", marked.sameAs(decode(new File(Airplane_flipactivity.savedImagePath))));
     }
 
     @Test
@@ -152,7 +152,7 @@ public class FilterSaveTest extends AppTest {
         tap(saveScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), shadowOf(saveScreen).getNextStartedActivity().getComponent().getClassName());
 
-        saveScreen.consentManager = ReviewManagerFactory.create(saveScreen);
+        saveScreen.reviewManager = ReviewManagerFactory.create(saveScreen);
         saveScreen.requestReview();
         waitUntil("rate dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
@@ -172,7 +172,7 @@ public class FilterSaveTest extends AppTest {
         Airplane_flipactivity flip = Robolectric.buildActivity(Airplane_flipactivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         save(flip, R.id.svno);
-        File png = new File(Airplane_flipactivity.savedImageUri);
+        File png = new File(Airplane_flipactivity.savedImagePath);
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(png.getPath()));
         assertEquals(Collections.singleton("image/png"), ShadowMediaScannerConnection.getSavedMimeTypes());
         Intent scan = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream()

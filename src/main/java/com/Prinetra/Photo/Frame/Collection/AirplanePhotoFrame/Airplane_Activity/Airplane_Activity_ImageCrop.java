@@ -191,7 +191,7 @@ public class Airplane_Activity_ImageCrop extends BaseActivity implements View.On
     }
 
     public final void bindClickListeners() {
-        cropView = (CropImageView) findViewById(R.id.cropImageView);
+        cropView = findViewById(R.id.cropImageView);
         findViewById(R.id.buttonDone).setOnClickListener(this);
         findViewById(R.id.buttonCancel).setOnClickListener(this);
         findViewById(R.id.buttonFitImage).setOnClickListener(this);

@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -30,6 +31,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.R;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.InstallStatus;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
 import fr.castorflex.android.circularprogressbar.CircularProgressBar;
@@ -78,22 +82,21 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     public InstallStateUpdatedListener installStateListener;
 
     private void onUpdateAvailable(AppUpdateInfo newUpdate) {
-        // 2 = update available, 1 = immediate update type
-        if (newUpdate.updateAvailability() == 2 && newUpdate.isUpdateTypeAllowed(1)) {
+        if (newUpdate.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && newUpdate.isUpdateTypeAllowed(AppUpdateType.IMMEDIATE)) {
             startUpdateFlow(newUpdate);
-        } else if (newUpdate.installStatus() == 11) {
+        } else if (newUpdate.installStatus() == InstallStatus.DOWNLOADED) {
 
             showUpdateReadySnackbar();
         }
     }
 
     private void onInstallStateChanged(InstallState state) {
-        // Status 11 shows the persistent install snackbar, and status 4 unregisters the listener.
+        // DOWNLOADED shows the persistent install snackbar, and INSTALLED unregisters the listener.
         // Any other status is shown to the user as a long toast.
-        if (state.installStatus() == 11) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
 
             showUpdateReadySnackbar();
-        } else if (state.installStatus() == 4) {
+        } else if (state.installStatus() == InstallStatus.INSTALLED) {
 
             completeAppUpdate();
         } else {
@@ -186,7 +189,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.airplane_activity_main);
         AppUtils.mainOpened = true;
         FirebaseAnalytics.getInstance(this);
@@ -639,7 +642,7 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
 
     public final void startUpdateFlow(AppUpdateInfo newUpdate) {
         try {
-            appUpdateManager.startUpdateFlowForResult(newUpdate, 1, this, REQUEST_APP_UPDATE);
+            appUpdateManager.startUpdateFlowForResult(newUpdate, AppUpdateType.IMMEDIATE, this, REQUEST_APP_UPDATE);
         } catch (IntentSender.SendIntentException e) {
             e.printStackTrace();
         }
@@ -725,14 +728,14 @@ public class Airplane_Activity_Main extends BaseActivity implements View.OnClick
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] permissions) {
-        super.onRequestPermissionsResult(requestCode, grantResults, permissions);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 1) {
             // Only the length is checked before reading two entries, so a result array with one
             // element throws here.
-            if (permissions.length > 0
-                    && permissions[0] == PackageManager.PERMISSION_GRANTED
-                    && permissions[1] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.length > 0
+                    && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                    && grantResults[1] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission Granted.", Toast.LENGTH_SHORT).show();
             }
         }

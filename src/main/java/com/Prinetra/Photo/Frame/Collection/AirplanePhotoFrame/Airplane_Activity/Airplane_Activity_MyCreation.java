@@ -100,8 +100,7 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
     @SuppressLint({"WrongConstant"})
     public void onBackPressed() {
         Intent intent = new Intent(this, Airplane_Activity_Main.class);
-        // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TOP
-        intent.addFlags(335544320);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
         finish();
     }
@@ -166,9 +165,9 @@ public class Airplane_Activity_MyCreation extends BaseActivity implements MyCrea
         // previous visit.
         imagePaths.clear();
 
-        String path1 = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
-        String To = this.getString(R.string.app_name);
-        loadImages(new File(path1 + "/" + To + "/"));
+        String picturesPath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
+        String appName = this.getString(R.string.app_name);
+        loadImages(new File(picturesPath + "/" + appName + "/"));
 
         this.recyclerView = findViewById(R.id.rv_mycreation);
         this.recyclerView.setHasFixedSize(true);

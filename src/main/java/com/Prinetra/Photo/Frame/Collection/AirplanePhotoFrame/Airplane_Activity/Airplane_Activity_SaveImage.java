@@ -47,9 +47,9 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
      * Review manager, created only in onBackPressed; requestReview dereferences it, so it must be
      * set first.
      */
-    public ReviewManager consentManager;
+    public ReviewManager reviewManager;
 
-    public static void showBannerAd(Activity activity, String adUnitId) {
+    public static void showBannerAd(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries = 0;
@@ -58,15 +58,15 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
 
                 if (platform != null) {
                     if (platform.equals("1")) {
-                        AdController.loadFbBanner(activity, adUnitId);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), adUnitId);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), adUnitId);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity, adUnitId);
+                        AdController.showBanner(activity, bannerHeight);
                     }
                     activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
@@ -92,7 +92,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
         }
         if (task.isSuccessful()) {
             ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
-            Task flow = consentManager.launchReviewFlow(this, reviewInfo);
+            Task flow = reviewManager.launchReviewFlow(this, reviewInfo);
             flow.addOnCompleteListener(task1 -> onReviewComplete(task1));
         } else {
             showRateDialog();
@@ -122,7 +122,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
     }
 
     public void requestReview() {
-        Task reviewFlowTask = consentManager.requestReviewFlow();
+        Task reviewFlowTask = reviewManager.requestReviewFlow();
         reviewFlowTask.addOnCompleteListener(task -> onReviewRequested(task));
     }
 
@@ -145,7 +145,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
         }
         // finish() runs right after the review request is started, so by the time its result
         // arrives this activity is finishing and onReviewRequested starts nothing.
-        consentManager = ReviewManagerFactory.create(this);
+        reviewManager = ReviewManagerFactory.create(this);
         requestReview();
         finish();
     }
@@ -171,15 +171,15 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
             StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
             shareText = "http://play.google.com/store/apps/details?id=" + this.act.getPackageName();
             this.shareText = "Created by :- " + getResources().getString(R.string.app_name) + "\n" + this.shareText;
-            // savedImageUri and savedBitmap are statics set by the flip activity; this screen
+            // savedImagePath and savedBitmap are statics set by the flip activity; this screen
             // assumes they were filled before launch.
-            this.imageUri = Uri.fromFile(new java.io.File(Airplane_flipactivity.savedImageUri));
-            titleText = (TextView) findViewById(R.id.title);
-            homeButton = (ImageView) findViewById(R.id.home);
-            shareButton = (ImageView) findViewById(R.id.share);
-       creationLayout = (RelativeLayout) findViewById(R.id.creation);
+            this.imageUri = Uri.fromFile(new java.io.File(Airplane_flipactivity.savedImagePath));
+            titleText = findViewById(R.id.title);
+            homeButton = findViewById(R.id.home);
+            shareButton = findViewById(R.id.share);
+       creationLayout = findViewById(R.id.creation);
         // backButton and homeButton both come from R.id.home, so they are the same view.
-        backButton = (ImageView) findViewById(R.id.home);
+        backButton = findViewById(R.id.home);
             creationLayout.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View view) {
                     AdController.showInterstitial(Airplane_Activity_SaveImage.this, new AdController.AdCallback() {
@@ -216,9 +216,8 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
                     // "image/text" is a nonstandard MIME type, so which share targets appear
                     // depends on how receivers match it.
                     intent.setType("image/text");
-                    if (Build.VERSION.SDK_INT >= 23) {
-                        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                        intent.addFlags(268435456);
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     }
                     intent.putExtra("android.intent.extra.TEXT", shareText);
                     intent.putExtra("android.intent.extra.STREAM", imageUri);
@@ -233,7 +232,7 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
 
                 }
             });
-            ImageView imageView = (ImageView) findViewById(R.id.saveimage);
+            ImageView imageView = findViewById(R.id.saveimage);
             saveImageView = imageView;
             imageView.setImageBitmap(Airplane_flipactivity.savedBitmap);
 

@@ -9,6 +9,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -37,7 +38,6 @@ import unnamed.Category;
 import unnamed.CategoryAdapter;
 import unnamed.CategoryCallback;
 import unnamed.GlobalState;
-import com.bumptech.glide.RequestBuilder;
 import unnamed.MessageHelper;
 import unnamed.QuoteLoaderTask;
 
@@ -61,7 +61,7 @@ public class Airplane_cat_sticker extends BaseActivity {
      * value or null loads nothing. Any exception, including a malformed colour string, is logged
      * and swallowed.
      */
-    public static void showBannerAd(Activity activity1, String apiCounter) {
+    public static void showBannerAd(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
                 // Both retry counters restart at zero on every call, so each screen begins its
@@ -70,24 +70,24 @@ public class Airplane_cat_sticker extends BaseActivity {
                 AdController.bannerAdManagerRetries = 0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity1, apiCounter);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity1, AppSettings.getAdmobBannerId(), apiCounter);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity1, AppSettings.getAdManagerBannerId(), apiCounter);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity1, apiCounter);
+                        AdController.showBanner(activity, bannerHeight);
                     }
-                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
                 // This runs even when bannerPlatform is null, so the ad container is coloured whether
                 // or not a banner was requested.
-                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             } else {
                 // With banners switched off the container is removed from layout, not just hidden.
-                activity1.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         } catch (Exception e) {
             Log.e("#1bancatch_ban", e.getMessage());
@@ -120,20 +120,20 @@ public class Airplane_cat_sticker extends BaseActivity {
      */
     public final void showPreviewDialog(Activity contex, final int position, String Cover) {
         final Dialog dialog = new Dialog(contex);
-        // Feature 1 is Window.FEATURE_NO_TITLE, and the transparent background lets the layout's
+        // No title, and the transparent background lets the layout's
         // own shape show.
-        dialog.requestWindowFeature(1);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.airplane_dialog_videoshow2);
 
-        ImageView adimage1 = (ImageView) dialog.findViewById(R.id.adimshow);
-        View showim = (ImageView) dialog.findViewById(R.id.showim);
+        ImageView previewImage = dialog.findViewById(R.id.adimshow);
+        View watchButton = dialog.findViewById(R.id.showim);
 
-        View cancleD = (ImageView) dialog.findViewById(R.id.cancle_dialog);
+        View closeButton = dialog.findViewById(R.id.cancle_dialog);
 
-        ((RequestBuilder) com.bumptech.glide.Glide.with(contex).load(Cover).placeholder(R.drawable.airplane_sticker_loader)).into(adimage1);
-        showim.setOnClickListener(new View.OnClickListener() {
+        com.bumptech.glide.Glide.with(contex).load(Cover).placeholder(R.drawable.airplane_sticker_loader).into(previewImage);
+        watchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // position is captured when the dialog opens; if catList is rebuilt by a retry
@@ -157,7 +157,7 @@ public class Airplane_cat_sticker extends BaseActivity {
 
 
         });
-        cancleD.setOnClickListener(new View.OnClickListener() {
+        closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!isFinishing()) {
@@ -192,8 +192,8 @@ public class Airplane_cat_sticker extends BaseActivity {
         if (AppUtils.isNetworkAvailable(activity)) {
             AdController.loadPlatformLists(activity);
             showBannerAd(activity, "100");
-            RelativeLayout rl_topque = (RelativeLayout) findViewById(R.id.rel_topque);
-            ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
+            RelativeLayout rl_topque = findViewById(R.id.rel_topque);
+            ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rl_topque.setVisibility(View.VISIBLE);
                 AppUtils.showTopQureka(activity, top_qureka);
@@ -273,15 +273,15 @@ public class Airplane_cat_sticker extends BaseActivity {
      * and a new touch listener replaces the one added before.
      */
     public final void setupViews() {
-        categoryList = (RecyclerView) findViewById(R.id.allcat);
-        progressBar = (CircularProgressBar) findViewById(R.id.pb_cat);
-        retryButton = (AppCompatButton) findViewById(R.id.btn_empty_try);
+        categoryList = findViewById(R.id.allcat);
+        progressBar = findViewById(R.id.pb_cat);
+        retryButton = findViewById(R.id.btn_empty_try);
 
         requestHelper = new MessageHelper(this);
         catList = new ArrayList<>();
         extraList = new ArrayList<>();
-        emptyLayout = (LinearLayout) findViewById(R.id.ll_empty);
-        emptyText = (TextView) findViewById(R.id.tv_empty);
+        emptyLayout = findViewById(R.id.ll_empty);
+        emptyText = findViewById(R.id.tv_empty);
 
         tempList = new ArrayList<>();
 
@@ -351,19 +351,19 @@ public class Airplane_cat_sticker extends BaseActivity {
                     }
 
                     @Override
-                    public void onResult(String totalSize, String errorMsg, String success, ArrayList<Category> catList1, ArrayList<Category> extraList1) {
+                    public void onResult(String result, String code, String message, ArrayList<Category> catList1, ArrayList<Category> extraList1) {
                         if (!isFinishing()) {
-                            // totalSize "1" means the request succeeded; errorMsg "-1" within it
-                            // means unauthorised access, and success carries the alert text.
-                            if (totalSize.equals("1")) {
-                                if (!errorMsg.equals("-1")) {
+                            // result "1" means the request succeeded; code "-1" within it
+                            // means unauthorised access, and message carries the alert text.
+                            if (result.equals("1")) {
+                                if (!code.equals("-1")) {
                                     getCatList(Airplane_cat_sticker.this).addAll(catList1);
                                     getExtraList(Airplane_cat_sticker.this).addAll(extraList1);
                                     progressBar.setVisibility(View.INVISIBLE);
                                     updateGrid(Airplane_cat_sticker.this, true);
 
                                 } else {
-                                    requestHelper.showAlert(getString(R.string.error_unauth_access), success);
+                                    requestHelper.showAlert(getString(R.string.error_unauth_access), message);
                                     showCategoryList();
                                 }
                             } else {

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -35,31 +36,31 @@ public class Airplane_contact_activity extends BaseActivity {
      * Same banner selection as the category screen: type "1" to "4" picks the loader, others do
      * nothing, and any error is only logged.
      */
-    public static void showBannerAd(Activity activity1, String bannerHome) {
+    public static void showBannerAd(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1){
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity1, bannerHome);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity1, AppSettings.getAdmobBannerId(), bannerHome);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity1, AppSettings.getAdManagerBannerId(), bannerHome);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     }else if(AdController.bannerPlatform.equals("4"))
                     {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity1, bannerHome);
+                        AdController.showBanner(activity, bannerHeight);
                     }
 
-                    activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
+                    activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
                 }
                 // Runs even when bannerPlatform is null, colouring the ad container regardless.
-                activity1.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
+                activity.findViewById(R.id.rlay_ad).setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
             }else {
-                activity1.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
+                activity.findViewById(R.id.rlay_ad).setVisibility(View.GONE);
             }
         }  catch (Exception e){
             Log.e("#1bancatch_ban", e.getMessage());
@@ -70,17 +71,17 @@ public class Airplane_contact_activity extends BaseActivity {
     @Override
     @SuppressLint("MissingInflatedId")
     public void onCreate(Bundle savedInstanceState) {
-        // Flag 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN; it is set before super.onCreate
+        // FLAG_FULLSCREEN is set before super.onCreate
         // and setContentView so the window is created fullscreen.
-        getWindow().setFlags(1024, 1024);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         super.onCreate(savedInstanceState);
         setContentView(R.layout.airplane_activity_contact);
 
         if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             showBannerAd(this, "100");
-            RelativeLayout rl_topque = (RelativeLayout) findViewById(R.id.rel_topque);
-            ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
+            RelativeLayout rl_topque = findViewById(R.id.rel_topque);
+            ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rl_topque.setVisibility(View.VISIBLE);
                 AppUtils.showTopQureka(this, top_qureka);
@@ -90,9 +91,9 @@ public class Airplane_contact_activity extends BaseActivity {
         }
 
         backLayout = findViewById(R.id.layBack);
-        privacyLayout = (RelativeLayout) findViewById(R.id.privacy);
-        emailLayout = (RelativeLayout) findViewById(R.id.email);
-        ratingLayout = (RelativeLayout) findViewById(R.id.ratus);
+        privacyLayout = findViewById(R.id.privacy);
+        emailLayout = findViewById(R.id.email);
+        ratingLayout = findViewById(R.id.ratus);
 
         emailLayout.setOnClickListener(new View.OnClickListener() {
 

@@ -51,7 +51,7 @@ public class Airplane_flipactivity extends BaseActivity {
 
     public static RelativeLayout watermarkLayout;
     public static Bitmap savedBitmap;
-    public static String savedImageUri = null;
+    public static String savedImagePath = null;
     public RelativeLayout captureLayout;
     public ArrayList<Integer> filterIcons = new ArrayList<>();
     public Airplane_HorizontalListView filterList;
@@ -313,7 +313,7 @@ public class Airplane_flipactivity extends BaseActivity {
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             // A transparent window background lets the dialog layout's own shape show without the
             // default frame.
-            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
             dialog.setContentView(R.layout.airplane_dialog_watermark_new);
 
@@ -439,8 +439,8 @@ public class Airplane_flipactivity extends BaseActivity {
                 }
 
                 @Override
-                public void onResult(String str, String str2, String str3,
-                                       ArrayList<PhotoItem> arrayList, int i) {
+                public void onResult(String result, String code, String message,
+                                       ArrayList<PhotoItem> items, int totalPages) {
                     Log.e("####iiiiddd", itemId);
                 }
             },
@@ -476,9 +476,9 @@ public class Airplane_flipactivity extends BaseActivity {
         String mediaScanPath = picturesDirectory.getAbsolutePath() + "/"
                 + getString(R.string.app_name) + "/" + imageName;
         // Kept in a static field so other screens can read the path of the most recent save.
-        savedImageUri = picturesDirectory.getAbsolutePath() + "/"
+        savedImagePath = picturesDirectory.getAbsolutePath() + "/"
                 + getString(R.string.app_name) + "/" + imageName;
-        Log.e("uri", "" + savedImageUri);
+        Log.e("uri", "" + savedImagePath);
 
         try {
             FileOutputStream fos = new FileOutputStream(imageFile);

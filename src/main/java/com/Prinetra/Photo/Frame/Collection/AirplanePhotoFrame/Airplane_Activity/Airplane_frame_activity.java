@@ -52,7 +52,7 @@ public class Airplane_frame_activity extends BaseActivity {
      * and otherwise hides the ad slot. Any exception, including a missing rlay_ad view or an
      * unparsable color, is logged and swallowed.
      */
-    public static void loadBannerAd(Activity activity, String from) {
+    public static void loadBannerAd(Activity activity, String bannerHeight) {
         try {
         if (AppSettings.getAdsEnabled() == 1) {
             // Both retry counters are zeroed before each load, so every screen that calls this
@@ -63,17 +63,17 @@ public class Airplane_frame_activity extends BaseActivity {
             // color below, so the slot stays visible with no banner in it.
             if (AdController.bannerPlatform != null) {
                 if (AdController.bannerPlatform.equals("1")) {
-                    AdController.loadFbBanner(activity, from);
+                    AdController.loadFbBanner(activity, bannerHeight);
                 } else if (AdController.bannerPlatform.equals("2")) {
-                    AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
+                    AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                 } else if (AdController.bannerPlatform.equals("3")) {
-                    AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
+                    AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                 }else if (AdController.bannerPlatform.equals("4")) {
                     // Platform "4" sets the refresh flag before calling showBanner, so showBanner
                     // sees the pending refresh when it runs.
                     Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                     AdController.bannerRefreshPending = true;
-                    AdController.showBanner(activity, from);
+                    AdController.showBanner(activity, bannerHeight);
                 }
 
                 View adView = activity.findViewById(R.id.rlay_ad);
@@ -130,8 +130,8 @@ public class Airplane_frame_activity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             Airplane_frame_activity.loadBannerAd(this, "100");
-            RelativeLayout rel_topque = (RelativeLayout) findViewById(R.id.rel_topque);
-            ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
+            RelativeLayout rel_topque = findViewById(R.id.rel_topque);
+            ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rel_topque.setVisibility(View.VISIBLE);
                 AppUtils.showTopQureka(this, top_qureka);
@@ -142,8 +142,8 @@ public class Airplane_frame_activity extends BaseActivity {
         // This shows the no-internet dialog while offline, once; the isOnline branch below only
         // sets up the list.
         checkNetworkConnected();
-        this.backLayout = (LinearLayout) findViewById(R.id.layBack);
-        this.titleText = (TextView) findViewById(R.id.cat_name);
+        this.backLayout = findViewById(R.id.layBack);
+        this.titleText = findViewById(R.id.cat_name);
         // Change Category Name based on calling page
         categoryName = getIntent().getStringExtra("name");
         titleText.setText(categoryName);
@@ -319,15 +319,15 @@ public class Airplane_frame_activity extends BaseActivity {
                     }
 
                     @Override
-                    public void onResult(String status, String code, String message, ArrayList<Category> categoryTitle, ArrayList<Category> subCatImage) {
+                    public void onResult(String status, String code, String message, ArrayList<Category> loadedCategories, ArrayList<Category> textCategories) {
                         if (!isFinishing()) {
                             if (status.equals("1")) {
                                 // A status of "1" with a code of "-1" means unauthorised access:
                                 // the server message is shown and no categories are bound.
                                 if (!code.equals("-1")) {
 
-                                    categories.addAll(categoryTitle);
-                                    subCategories.addAll(subCatImage);
+                                    categories.addAll(loadedCategories);
+                                    subCategories.addAll(textCategories);
                                     progressBar.setVisibility(View.INVISIBLE);
                                     // bindCategories shuffles the list, so the grid order changes
                                     // on each load. Click positions therefore refer to the

@@ -27,22 +27,22 @@ public class Airplane_privacy_activity extends BaseActivity {
      * Same banner selection as the frame screen: ad type 1 loads by platform and colors the
      * rlay_ad slot, anything else hides it, and errors are logged and dropped.
      */
-    public static void loadBannerAd(Activity activity, String from) {
+    public static void loadBannerAd(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries=0;
                 AdController.bannerAdManagerRetries=0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity, from);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity, from);
+                        AdController.showBanner(activity, bannerHeight);
                     }
                     View adView = activity.findViewById(R.id.rlay_ad);
                     adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
@@ -70,8 +70,8 @@ public class Airplane_privacy_activity extends BaseActivity {
         if (AppUtils.isNetworkAvailable(this)) {
             AdController.loadPlatformLists(this);
             Airplane_privacy_activity.loadBannerAd(this, "100");
-            RelativeLayout rel_topque = (RelativeLayout) findViewById(R.id.rel_topque);
-            ImageView top_qureka = (ImageView) findViewById(R.id.top_qureka);
+            RelativeLayout rel_topque = findViewById(R.id.rel_topque);
+            ImageView top_qureka = findViewById(R.id.top_qureka);
             if (AppSettings.getTopQurekaStatus() == 1) {
                 rel_topque.setVisibility(View.VISIBLE);
                 AppUtils.showTopQureka(this, top_qureka);
@@ -80,7 +80,7 @@ public class Airplane_privacy_activity extends BaseActivity {
             }
         }
 
-        this.backLayout = (LinearLayout) findViewById(R.id.layBack);
+        this.backLayout = findViewById(R.id.layBack);
         this.backLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -88,8 +88,8 @@ public class Airplane_privacy_activity extends BaseActivity {
             }
         });
 
-        WebView webview = (WebView) findViewById(R.id.webView);
-        TextView textview = (TextView) findViewById(R.id.contentView);
+        WebView webview = findViewById(R.id.webView);
+        TextView textview = findViewById(R.id.contentView);
 
 
         webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);

@@ -22,25 +22,25 @@ import unnamed.BaseActivity;
 
 public class Airplane_priview_activity extends BaseActivity {
     /**
-     * Same banner logic as the other screens. It is called with the string "100" as the from tag,
+     * Same banner logic as the other screens. It is called with the string "100" as the banner height,
      * which is passed on to the loaders.
      */
-    public static void loadBannerAd(Activity activity, String from) {
+    public static void loadBannerAd(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
                 AdController.bannerAdmobRetries = 0;
                 AdController.bannerAdManagerRetries = 0;
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity, from);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), from);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), from);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity, from);
+                        AdController.showBanner(activity, bannerHeight);
                     }
                     View adView = activity.findViewById(R.id.rlay_ad);
                     adView.setBackgroundColor(Color.parseColor(AppSettings.getNativeBackgroundColor()));
@@ -77,10 +77,10 @@ public class Airplane_priview_activity extends BaseActivity {
             Airplane_priview_activity.loadBannerAd(Airplane_priview_activity.this, "100");
         }
         this.appName = getString(R.string.app_name).toString();
-        this.fullImage = (ImageView) findViewById(R.id.imgFull);
-        this.backButton = (ImageView) findViewById(R.id.ic_back);
-        this.deleteButton = (ImageView) findViewById(R.id.delete);
-        this.homeButton = (ImageView) findViewById(R.id.home);
+        this.fullImage = findViewById(R.id.imgFull);
+        this.backButton = findViewById(R.id.ic_back);
+        this.deleteButton = findViewById(R.id.delete);
+        this.homeButton = findViewById(R.id.home);
 
         homeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -113,8 +113,8 @@ public class Airplane_sticker extends BaseActivity {
                 rel_que.setVisibility(View.GONE);
             }
         }
-        recyclerView = (RecyclerView) findViewById(R.id.rvFrameList);
-        titleText=(TextView) findViewById(R.id.name);
+        recyclerView = findViewById(R.id.rvFrameList);
+        titleText=findViewById(R.id.name);
 
 
         stickerName = getIntent().getStringExtra("sticker_name");
@@ -197,7 +197,7 @@ public class Airplane_sticker extends BaseActivity {
         super.onResume();
     }
 
-    public static void showBanner(Activity activity, String ad_position) {
+    public static void showBanner(Activity activity, String bannerHeight) {
         try {
             if (AppSettings.getAdsEnabled() == 1) {
                 // Retry counters are reset so each screen starts a fresh retry sequence for its
@@ -208,15 +208,15 @@ public class Airplane_sticker extends BaseActivity {
                 // the background is still coloured.
                 if (AdController.bannerPlatform != null) {
                     if (AdController.bannerPlatform.equals("1")) {
-                        AdController.loadFbBanner(activity, ad_position);
+                        AdController.loadFbBanner(activity, bannerHeight);
                     } else if (AdController.bannerPlatform.equals("2")) {
-                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), ad_position);
+                        AdController.loadBannerAdmob(activity, AppSettings.getAdmobBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("3")) {
-                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), ad_position);
+                        AdController.loadBannerAdManager(activity, AppSettings.getAdManagerBannerId(), bannerHeight);
                     } else if (AdController.bannerPlatform.equals("4")) {
                         Log.e("#1ban_4_pltactt", String.valueOf(AdController.bannerPlatform));
                         AdController.bannerRefreshPending = true;
-                        AdController.showBanner(activity, ad_position);
+                        AdController.showBanner(activity, bannerHeight);
                     }
                     // A colour string that Color.parseColor cannot read throws, and the catch
                     // below then only logs it.
@@ -353,15 +353,15 @@ public class Airplane_sticker extends BaseActivity {
         InputStream stream = null;
 
         try {
-            URL u1 = new URL(url);
+            URL imageUrl = new URL(url);
             if (!url.contains("https://")) {
-                HttpURLConnection httpConnection = (HttpURLConnection) u1.openConnection();
+                HttpURLConnection httpConnection = (HttpURLConnection) imageUrl.openConnection();
                 httpConnection.setDoInput(true);
                 httpConnection.connect();
                 stream = httpConnection.getInputStream();
             } else {
                 try {
-                    HttpsURLConnection httpsConnection = (HttpsURLConnection) u1.openConnection();
+                    HttpsURLConnection httpsConnection = (HttpsURLConnection) imageUrl.openConnection();
                     httpsConnection.setDoInput(true);
                     httpsConnection.connect();
                     stream = httpsConnection.getInputStream();
