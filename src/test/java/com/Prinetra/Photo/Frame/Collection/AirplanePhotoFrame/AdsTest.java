@@ -134,10 +134,10 @@ public class AdsTest extends AppTest {
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.showim));
         assertEquals(Airplane_sticker.class.getName(), started(cats));
         // a rewarded ad that loaded: the one reloaded while it shows is still there after dismissal
-        FullScreenContentCallback[] shown = {null};
+        FullScreenContentCallback[] shownCallback = {null};
         AdController.rewardedAdManager = new RewardedAd() {
-            public void setFullScreenContentCallback(FullScreenContentCallback callback) { shown[0] = callback; }
-            public void show(Activity activity, OnUserEarnedRewardListener listener) { shown[0].onAdShowedFullScreenContent(); }
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) { shownCallback[0] = callback; }
+            public void show(Activity activity, OnUserEarnedRewardListener listener) { shownCallback[0].onAdShowedFullScreenContent(); }
         };
         Airplane_cat_sticker.showPreviewFromList(cats, cats, 2, "");
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.showim));
@@ -145,7 +145,7 @@ public class AdsTest extends AppTest {
             public void setFullScreenContentCallback(FullScreenContentCallback callback) {}
             public void show(Activity activity, OnUserEarnedRewardListener listener) {}
         };
-        shown[0].onAdDismissedFullScreenContent();
+        shownCallback[0].onAdDismissedFullScreenContent();
         assertTrue(AdController.rewardedAdManager == reloaded);
         AdController.rewardedAdManager = null;
     }

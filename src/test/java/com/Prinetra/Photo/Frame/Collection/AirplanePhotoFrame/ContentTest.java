@@ -116,13 +116,13 @@ public class ContentTest extends AppTest {
         assertEquals("3", badges.getStickerCount());
         assertEquals("off", ((Category) categories.get(0)).getLockStatus());
 
-        List<Map<String, Object>> text = BackendServer.list(backend.stickers, "text_quotes_cat");
-        text.add(Map.of("cid", "41", "cat_id", "0", "category_name", "Sayings", "category_image", "",
+        List<Map<String, Object>> textCategories = BackendServer.list(backend.stickers, "text_quotes_cat");
+        textCategories.add(Map.of("cid", "41", "cat_id", "0", "category_name", "Sayings", "category_image", "",
                 "ad_on_off", "off", "sticker_count", "0"));
         try {
             got = load(new ApiParams().put("method", "get_cat_list2"));
         } finally {
-            text.clear();
+            textCategories.clear();
         }
         assertEquals(3, ((ArrayList<?>) got[3]).size()); // text categories come apart
         assertEquals("41", ((Category) ((ArrayList<?>) got[4]).get(0)).getId());
@@ -144,12 +144,12 @@ public class ContentTest extends AppTest {
             }
 
             @Override
-            public void onResult(String result, String code, String message, ArrayList<Category> categories, ArrayList<Category> text) {
+            public void onResult(String result, String code, String message, ArrayList<Category> categories, ArrayList<Category> textCategories) {
                 got[0] = result;
                 got[1] = code;
                 got[2] = message;
                 got[3] = categories;
-                got[4] = text;
+                got[4] = textCategories;
             }
         }, params).execute();
         waitUntil("task result", () -> got[0] != null);

@@ -29,12 +29,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
+import stubserver.BackendServer;
+
 import unnamed.AdController;
 import unnamed.AppConfig;
 import unnamed.AppSettings;
 
 public class EditorTest extends AppTest {
-    static final int PHOTO = Color.rgb(30, 160, 90);
+    static final int PHOTO_COLOUR = Color.rgb(30, 160, 90);
 
     /** Starts the activity of an Intent the app started. */
     static <T extends Activity> T open(Class<T> type, Intent intent) {
@@ -47,7 +49,7 @@ public class EditorTest extends AppTest {
         waitUntil("config stored", () -> AppSettings.getInterstitialInterval() == 2);
         AdController.interstitialCounter = 1; // this tap is not an interstitial turn
         Airplane_sticker.stickerDrawable = null;
-        AppConfig.selectedDetailUrl = "http://127.0.0.1:" + Integer.getInteger("backend.port", 8089) + "/images/frame_1101.png";
+        AppConfig.selectedDetailUrl = "http://127.0.0.1:" + Integer.getInteger("backend.port", BackendServer.DEFAULT_PORT) + "/images/frame_1101.png";
         Airplane_Activity_EditImage editor = Robolectric.buildActivity(Airplane_Activity_EditImage.class,
                 new Intent(RuntimeEnvironment.getApplication(), Airplane_Activity_EditImage.class)).setup().get();
         waitUntil("frame from the backend, clear in the middle", () -> {
@@ -62,7 +64,7 @@ public class EditorTest extends AppTest {
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
         File file = new File(editor.getCacheDir(), "photo.png");
         Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(PHOTO);
+        photo.eraseColor(PHOTO_COLOUR);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -100,7 +102,7 @@ public class EditorTest extends AppTest {
         tap(editor.findViewById(R.id.btn_done));
         Bitmap edited = Airplane_Activity_EditImage.editedBitmap;
         assertNotNull(edited);
-        assertEquals(PHOTO, edited.getPixel(edited.getWidth() / 4, edited.getHeight() / 2));
+        assertEquals(PHOTO_COLOUR, edited.getPixel(edited.getWidth() / 4, edited.getHeight() / 2));
         assertEquals(border, edited.getPixel(2, 2));
         Airplane_flipactivity filters = open(Airplane_flipactivity.class, shadowOf(editor).getNextStartedActivity());
         assertSame(edited, ((BitmapDrawable) filters.shareImage.getDrawable()).getBitmap());
