@@ -98,20 +98,20 @@ public class Airplane_cat_sticker extends BaseActivity {
      * Static accessors let the anonymous callbacks reach instance state through an explicit
      * activity reference.
      */
-    public static ArrayList getCatList(Airplane_cat_sticker adapter) {
-        return adapter.catList;
+    public static ArrayList getCatList(Airplane_cat_sticker screen) {
+        return screen.catList;
     }
-    public static void showPreviewFromList(Airplane_cat_sticker adapter, Activity act, int position, String cover_url) {
-        adapter.showPreviewDialog(act, position,cover_url);
+    public static void showPreviewFromList(Airplane_cat_sticker screen, Activity act, int position, String cover_url) {
+        screen.showPreviewDialog(act, position,cover_url);
     }
-    public static void retryLoad(Airplane_cat_sticker adapter) {
-        adapter.setupViews();
+    public static void retryLoad(Airplane_cat_sticker screen) {
+        screen.setupViews();
     }
-    public static ArrayList getExtraList(Airplane_cat_sticker adapter) {
-        return adapter.extraList;
+    public static ArrayList getExtraList(Airplane_cat_sticker screen) {
+        return screen.extraList;
     }
-    public static void updateGrid(Airplane_cat_sticker adapter, Boolean status) {
-        adapter.populateGrid(status);
+    public static void updateGrid(Airplane_cat_sticker screen, Boolean status) {
+        screen.populateGrid(status);
     }
 
     /**

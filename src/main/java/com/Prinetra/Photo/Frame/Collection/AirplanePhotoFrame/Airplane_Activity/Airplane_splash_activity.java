@@ -77,8 +77,8 @@ public class Airplane_splash_activity extends BaseActivity {
      * Static entry used from the timer and ad callbacks; it only forwards to the given instance's
      * openMainActivity().
      */
-    public static void proceed(Airplane_splash_activity Airplane_splash_activity) {
-        Airplane_splash_activity.openMainActivity();
+    public static void proceed(Airplane_splash_activity screen) {
+        screen.openMainActivity();
     }
 
 
