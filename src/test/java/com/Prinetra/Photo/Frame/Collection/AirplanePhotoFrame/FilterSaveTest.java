@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -26,13 +27,11 @@ import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_Activity_SaveImage;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Activity.Airplane_flipactivity;
 import com.Prinetra.Photo.Frame.Collection.AirplanePhotoFrame.Airplane_Views.Airplane_HorizontalListView;
-import com.google.android.play.core.review.ReviewManagerFactory;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -152,19 +151,14 @@ public class FilterSaveTest extends AppTest {
         tap(saveScreen.findViewById(R.id.home));
         assertEquals(Airplane_Activity_Main.class.getName(), shadowOf(saveScreen).getNextStartedActivity().getComponent().getClassName());
 
-        saveScreen.reviewManager = ReviewManagerFactory.create(saveScreen);
-        saveScreen.requestReview();
+        // Back closes the screen and asks for a review; Play's flow can't be had here, so the rate dialog shows.
+        saveScreen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        saveScreen.getWindow().getDecorView().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertTrue(saveScreen.isFinishing());
         waitUntil("rate dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         tap(ShadowDialog.getLatestDialog().findViewById(android.R.id.button1));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Uri.parse("market://details?id=" + saveScreen.getPackageName()), shadowOf(saveScreen).getNextStartedActivity().getData());
-
-        // Continue closes the screen; the review answer that comes after opens nothing on it.
-        ShadowDialog.reset();
-        tap(saveScreen.findViewById(R.id.txcontinue));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        assertTrue(saveScreen.isFinishing());
-        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

@@ -84,10 +84,11 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
 
     /**
      * If the review request succeeded, its info launches the in-app flow; otherwise the custom
-     * rate dialog is shown. Neither is started once this activity is finishing or destroyed.
+     * rate dialog is shown. Both are started while this activity is finishing after Back, but not
+     * once it is destroyed, when its window can no longer show them.
      */
     private void onReviewRequested(Task task) {
-        if (isFinishing() || isDestroyed()) {
+        if (isDestroyed()) {
             return;
         }
         if (task.isSuccessful()) {
@@ -143,8 +144,8 @@ public class Airplane_Activity_SaveImage extends BaseActivity {
         if (Airplane_flipactivity.watermarkLayout != null) {
             Airplane_flipactivity.watermarkLayout.setVisibility(View.GONE);
         }
-        // finish() runs right after the review request is started, so by the time its result
-        // arrives this activity is finishing and onReviewRequested starts nothing.
+        // finish() runs right after the review request is started; its result still starts the
+        // review flow or the rate dialog unless this activity is destroyed by then.
         reviewManager = ReviewManagerFactory.create(this);
         requestReview();
         finish();
